@@ -1,0 +1,49 @@
+package com.pellavia.www.company.mllx.adapter.news2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.pellavia.www.company.mllx.R;
+
+/**
+ * Collection version of the big image row. Tapping content_rl opens the item and tapping delete_rl
+ * asks the listener to remove it.
+ */
+public class News2CollectionBigImageHolder extends News2BigImageHolder {
+
+    @BindView(R.id.content_rl)
+    RelativeLayout content_rl;
+    @BindView(R.id.delete_rl)
+    LinearLayout delete_rl;
+
+    public News2CollectionBigImageHolder(ViewGroup parent, final News2CollectListener mNews2CollectListener) {
+        super(parent, R.layout.item_news2_collection_big_image);
+
+        content_rl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With no listener, taps do nothing.
+                if (mNews2CollectListener != null){
+                    // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while a layout is
+                    // pending. It is passed on unchecked.
+                    mNews2CollectListener.onItemClick(getAdapterPosition());
+                }
+            }
+        });
+
+        delete_rl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mNews2CollectListener != null){
+                    mNews2CollectListener.onDelete(getAdapterPosition());
+                }
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.pellavia.www.company.mllx.comm.contract.party;
+
+import android.content.Context;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.pellavia.www.company.mllx.base.BaseView;
+
+/**
+ * Presenter and view roles for the MyParty list, with progress, content, empty and error states.
+ */
+public class MyPartyContract {
+
+    public interface IPresenter {
+        void initAdapter(Context context);
+
+    }
+
+    public interface IView extends BaseView {
+        void setAdapter(RecyclerArrayAdapter<?> adapter);
+
+        void showProgress();
+
+        void showContent();
+
+        void showEmpty();
+
+        void showError();
+    }
+}
