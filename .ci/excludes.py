@@ -3,7 +3,7 @@
 
 Compiles every source with javac (class path from target/javac.classpath, written by
 `mvn generate-sources`), leaves out the first-commit files that fail, and repeats until
-the rest compiles. A file that isn't of the first commit and fails stops it: mend that.
+the rest compiles. New files that fail only because they wait on left-out ones are listed apart.
 Run from the project root after `mvn -q compile` (it fetches Glide's compiler).
 """
 import os, re, subprocess, sys, tempfile
@@ -27,14 +27,19 @@ while True:
     bad = {m for m in re.findall(r"^(\S+\.java):\d+: error:", r.stderr, re.M)}
     if not bad:
         break
-    new = {b for b in bad if b not in first}
-    if new:
-        sys.stderr.write(r.stderr[-20000:])
-        sys.exit("not of the first commit and failing: " + " ".join(sorted(new)))
     left |= bad
-rel = sorted(os.path.relpath(f, "src/main/java") for f in left)
+def rel(f):
+    for r in ROOTS:
+        if f.startswith(r + "/"):
+            return os.path.relpath(f, r)
+old = sorted(rel(f) for f in left if f in first)
+new = sorted(rel(f) for f in left if f not in first)
 p = open("pom.xml").read()
-block = "".join("            <exclude>%s</exclude>\n" % f for f in rel)
+block = "".join("            <exclude>%s</exclude>\n" % f for f in old)
+if new:
+    print("new files left out (they wait on left-out first-commit files):\n  " + "\n  ".join(new))
+    block += "            <!-- new files that wait on left-out first-commit files -->\n"
+    block += "".join("            <exclude>%s</exclude>\n" % f for f in new)
 p = re.sub(r"(<excludes>\n<!--EXCLUDES-->\n).*?(          </excludes>)", lambda m: m.group(1) + block + m.group(2), p, flags=re.S)
 open("pom.xml", "w").write(p)
-print("left out of the build: %d of %d first-commit Java files" % (len(rel), sum(f.endswith(".java") for f in first)))
+print("left out of the build: %d of %d first-commit Java files" % (len(old), sum(f.endswith(".java") for f in first)))

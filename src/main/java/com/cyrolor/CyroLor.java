@@ -23,6 +23,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.cyrolor.toast.Toast;
 
+import timber.log.Timber;
+
 import java.util.List;
 import java.util.UUID;
 

@@ -32,6 +32,8 @@ public class HttpHeaderInterceptor implements Interceptor {
         Request original = chain.request();
         // Request customization: add request headers
         Request.Builder requestBuilder = original.newBuilder();
+        // The programme list's fixed address follows the programHost setting.
+        requestBuilder.url(DebugUtils.getInstance().programUrl(original.url().toString()));
 
         requestBuilder.addHeader(PLATFORM, PLATFORM_FOR_ANDROID);
         requestBuilder.addHeader(DEVICE_ID, CyroLor.getUUID());

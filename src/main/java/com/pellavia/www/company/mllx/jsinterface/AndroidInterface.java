@@ -376,7 +376,7 @@ public class AndroidInterface {
     @JavascriptInterface
     public void openActivity(String url, String title) {
         deliver.post(() -> {
-            EasyWebActivity.startWebActivity(context, url, title);
+            EasyWebActivity.startWebActivity(context, title, url);
         });
     }
 
@@ -453,7 +453,7 @@ public class AndroidInterface {
     @JavascriptInterface
     public void openWeb(String url, String title) {
         deliver.post(() -> {
-            EasyWebActivity.startWebActivity(context, url, title);
+            EasyWebActivity.startWebActivity(context, title, url);
         });
     }
 
@@ -639,7 +639,7 @@ public class AndroidInterface {
         deliver.post(() -> {
             String[] strings = list.split(",,,");
             int count = Integer.parseInt(position);
-            List<String> listimg = new ArrayList<>(Arrays.asList(strings));
+            ArrayList<String> listimg = new ArrayList<>(Arrays.asList(strings));
             MediaPicker.preview(context, listimg, count, true);
         });
     }

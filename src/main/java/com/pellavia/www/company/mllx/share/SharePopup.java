@@ -22,7 +22,7 @@ import com.pellavia.www.company.mllx.BuildConfig;
 import com.pellavia.www.company.mllx.R;
 import com.pellavia.www.company.mllx.weight.dialog.ReportDialog;
 
-import razerdp.basepopup.BasePopupWindow;
+import razerdp.compat.BasePopupWindow;
 
 /**
  * @describe : 分享弹窗

@@ -238,7 +238,7 @@ public class WebCacheHelper {
             public Boolean doInBackground() throws InterruptedException {
                 File oldFile = new File(webCacheDir, oldChildPath);
                 if (FileUtils.isFileExists(oldFile)) {
-                    return FileUtils.deleteAllInDir(oldChildPath);
+                    return FileUtils.deleteAllInDir(oldFile.getPath());
                 }
                 return true;
             }

@@ -16,6 +16,9 @@ public class DebugUtils {
     private static final String SITEID = "siteid";
     private static final String NEWS_MODEL_ID = "NEWS_MODEL_ID";
     private static final String VIDEO_MODEL_ID = "VIDEO_MODEL_ID";
+    private static final String PROGRAM_HOST = "programHost";
+    // The fixed address ApiService names for the programme list.
+    private static final String PROGRAM_DEFAULT = "http://203.0.113.10:8081/";
 
     private static DebugUtils helper;
     private GCacheUtils utils;
@@ -92,6 +95,21 @@ public class DebugUtils {
         if (!TextUtils.isEmpty(videoModelId)) {
             utils.put(VIDEO_MODEL_ID, videoModelId);
         }
+    }
+
+    public void setProgramHost(String programHost) {
+        if (!TextUtils.isEmpty(programHost)) {
+            utils.put(PROGRAM_HOST, programHost);
+        }
+    }
+
+    /**
+     * A url on the programme list's fixed address moves to the programHost setting (by default
+     * that same address); any other url is returned as is.
+     */
+    public String programUrl(String url) {
+        return url.startsWith(PROGRAM_DEFAULT)
+                ? utils.getString(PROGRAM_HOST, PROGRAM_DEFAULT) + url.substring(PROGRAM_DEFAULT.length()) : url;
     }
 
     /**

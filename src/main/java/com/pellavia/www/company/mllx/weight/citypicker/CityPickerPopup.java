@@ -31,7 +31,7 @@ import com.pellavia.www.company.mllx.api.entity.UserSettingEntity;
 
 import java.util.List;
 
-import razerdp.basepopup.BasePopupWindow;
+import razerdp.compat.BasePopupWindow;
 
 /**
  * Three-step picker for province, city and area that shares one ListView. tabIndex decides which

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.pellavia.www.company.mllx.R;
 
-import razerdp.basepopup.BasePopupWindow;
+import razerdp.compat.BasePopupWindow;
 
 public class UpdatePopup extends BasePopupWindow {
     @BindView(R.id.click_to_dismiss)
