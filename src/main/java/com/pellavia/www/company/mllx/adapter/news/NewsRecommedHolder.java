@@ -57,7 +57,7 @@ public class NewsRecommedHolder extends NewsBaseHolder {
             public void onClick(View v) {
                 // Uses the channelId of the item bound when the listener was set, and posts
                 // SWITCHCOLUMN with it on the default EventBus.
-                int channelId = data.channelId;
+                String channelId = data.channelId;
                 MainEvent event = new MainEvent(MainEvent.MainState.SWITCHCOLUMN);
                 event.setColumnId(channelId);
                 EventBus.getDefault().post(event);

@@ -95,6 +95,8 @@ public class NewsEntity implements Serializable {
 
     public int itemType = -2;
 
+    public int showType;//展示方式，2为三图
+
     public boolean isPause = false;//是否已经自动暂停了
 
     public String channelId;

@@ -198,9 +198,9 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
                 if (historyColumn != null) {
 
                     historyColumn.url = columnEntity.url;
-                    historyColumn.parenId = columnEntity.getParenId();
-                    historyColumn.channelName = columnEntity.getChannelName();
-                    historyColumn.channelId = columnEntity.getChannelId();
+                    historyColumn.parenId = columnEntity.parenId;
+                    historyColumn.channelName = columnEntity.channelName;
+                    historyColumn.channelId = columnEntity.channelId;
 
                     DBHelper.getColumn2Dao().insert(historyColumn);
 

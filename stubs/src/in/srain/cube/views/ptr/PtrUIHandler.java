@@ -1,0 +1,18 @@
+// Stand-in for ultra-ptr's load-more fork (in.srain.cube:ptr-load-more), not served: a header or
+// footer that follows the frame's pull and refresh.
+package in.srain.cube.views.ptr;
+
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+
+public interface PtrUIHandler {
+
+    void onUIReset(PtrFrameLayout frame);
+
+    void onUIRefreshPrepare(PtrFrameLayout frame);
+
+    void onUIRefreshBegin(PtrFrameLayout frame);
+
+    void onUIRefreshComplete(PtrFrameLayout frame, boolean isHeader);
+
+    void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator);
+}
