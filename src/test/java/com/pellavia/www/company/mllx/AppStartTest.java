@@ -1,8 +1,10 @@
 package com.pellavia.www.company.mllx;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +68,32 @@ public class AppStartTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.news)));
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.mine)));
         assertNotNull(png);
+    }
+
+    @Test
+    public void firstRunAsksPrivacyThenSkipOpensMain() {
+        TestApp.server();
+        assertTrue(SettingHelper.getInstance().getIsFirstJoin());
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+
+        // the privacy prompt comes first, with the policy text from the server
+        assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TextView content = prompt.findViewById(R.id.content_tv);
+        assertTrue(TestApp.waitFor(() -> content.getText().length() > 0, 5000));
+        prompt.findViewById(R.id.i_got_it_tv).performClick();
+        assertFalse(prompt.isShowing());
+        assertFalse(SettingHelper.getInstance().getIsFirstJoin());
+        // accepting goes on to ask for the permissions
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
+
+        // permissions granted, the advert shows with its countdown; skip opens the main screen at once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        splash.permissionsTask();
+        View skip = splash.findViewById(R.id.skip_ll);
+        assertTrue(TestApp.waitFor(() -> skip.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(null, TestApp.nextStarted(splash));
+        skip.performClick();
+        assertEquals(MainUtils.getMainClz().getName(), TestApp.nextStarted(splash).getComponent().getClassName());
     }
 }

@@ -101,6 +101,8 @@ public class CommonNavigator extends FrameLayout {
         if (indicator != null) {
             indicator.onPageScrolled(selected, 0f);
         }
+        // a rebuild asked for in the middle of a layout pass would stay unmeasured
+        post(this::requestLayout);
     }
 
     @Override

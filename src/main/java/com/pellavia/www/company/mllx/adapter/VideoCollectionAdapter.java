@@ -50,7 +50,7 @@ public class VideoCollectionAdapter extends RecyclerArrayAdapter<VideoCollection
 
         public VideoCollectionHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_video_collection);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, this.itemView);
             // Hides the player's top bar once per holder, so it does not need resetting on every
             // bind.
             player.setShowTopView(false);

@@ -53,7 +53,7 @@ public class VolunteerMainAdapter extends RecyclerArrayAdapter<VolunteerMainAdap
 
         public VolunteerViewHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_volunteer);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, this.itemView);
         }
 
         @Override

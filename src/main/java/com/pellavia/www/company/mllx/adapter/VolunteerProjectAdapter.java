@@ -37,7 +37,7 @@ public class VolunteerProjectAdapter extends RecyclerArrayAdapter<VolunteerProje
 
         public VolunteerViewHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_volunteer_project);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, this.itemView);
         }
 
         @Override
