@@ -84,8 +84,11 @@ class Api {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final List<byte[]> uploads = new ArrayList<>();
     private int splashes;
+    // The article page with the app's NewsDetailConstant markers (data/article.html).
+    private final String template;
 
     Api(Path dir) throws IOException {
+        template = Files.readString(dir.resolve("article.html"));
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "*.json")) {
             for (Path f : files) {
                 JsonParser.parseString(Files.readString(f)).getAsJsonObject().entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
@@ -114,6 +117,11 @@ class Api {
 
     synchronized String code(String phone) {
         return codes.get(phone);
+    }
+
+    /** What was recorded under kind (e.g. "projectComment"), oldest first, as JSON. */
+    synchronized String records(String kind) {
+        return StubServer.GSON.toJson(records.getOrDefault(kind, List.of()));
     }
 
     synchronized byte[] upload(String name) {
@@ -147,12 +155,25 @@ class Api {
                 JsonObject model = d.getAsJsonObject("models").getAsJsonObject(r.s("modelid"));
                 if (model == null) throw new Fail(-1, "栏目不存在");
                 Map<String, JsonObject> all = columns(model);
+                // a city picked for the local column stays among the user's columns
+                d.getAsJsonArray("city").forEach(c -> all.putIfAbsent(str(c.getAsJsonObject(), "channelId"), c.getAsJsonObject()));
                 List<String> ids = new ArrayList<>(chosen.getOrDefault(key(r), List.of()));
                 ids.retainAll(all.keySet());
                 if (ids.isEmpty()) model.getAsJsonArray("user").forEach(e -> ids.add(e.getAsString()));
                 JsonArray mine = new JsonArray();
                 ids.forEach(c -> mine.add(all.get(c)));
-                yield ok(o("main", mine, "user", mine, "sub", model.get("sub")));
+                // the categories offer the columns the user has not taken
+                JsonArray sub = new JsonArray();
+                for (JsonElement cat : model.getAsJsonArray("sub")) {
+                    JsonObject left = cat.getAsJsonObject().deepCopy();
+                    JsonArray data = new JsonArray();
+                    left.getAsJsonArray("data").forEach(c -> {
+                        if (!ids.contains(str(c.getAsJsonObject(), "channelId"))) data.add(c);
+                    });
+                    left.add("data", data);
+                    sub.add(left);
+                }
+                yield ok(o("main", mine, "user", mine, "sub", sub));
             }
             case "channel/saveChannel" -> {
                 List<String> ids = new ArrayList<>();
@@ -344,7 +365,14 @@ class Api {
             case "user/updateInfo" -> {
                 need(r);
                 for (String k : new String[]{"identiCode", "name", "brith"}) if (r.p.containsKey(k)) u.addProperty(k, r.s(k));
-                if (r.p.containsKey("city")) u.addProperty("city", (r.s("city") + " " + r.s("city1") + " " + r.s("city2")).trim());
+                if (r.p.containsKey("city")) {
+                    // The picker sends region codes; the profile keeps their names.
+                    StringBuilder c = new StringBuilder();
+                    for (String k : new String[]{"city", "city1", "city2"}) {
+                        if (!r.s(k).isEmpty()) c.append(' ').append(d.getAsJsonObject("regions").has(r.s(k)) ? str(d.getAsJsonObject("regions"), r.s(k)) : r.s(k));
+                    }
+                    u.addProperty("city", c.toString().trim());
+                }
                 String[][] picks = {{"sex", "sexList"}, {"xueli", "xueLiList"}, {"hangye", "hangYeList"}};
                 for (String[] k : picks) {
                     JsonObject item = first(list("settings", k[1]), x -> str(x, "id").equals(r.s(k[0])));
@@ -488,7 +516,13 @@ class Api {
         if (id == 0) {
             JsonObject p = d.getAsJsonObject("pages").getAsJsonObject(r.s("name"));
             if (p == null) throw new Fail(-1, "页面不存在");
-            return "<html><head><meta charset=\"utf-8\"></head><body><h2>" + str(p, "title") + "</h2><p>" + str(p, "body") + "</p></body></html>";
+            // an account's page (weibo, wechat) lists the articles of its source
+            StringBuilder l = new StringBuilder();
+            for (JsonObject n : items(x -> p.has("src") && x.has("contentid") && str(x, "src").equals(str(p, "src")))) {
+                l.append("<li><a href=\"page?contentid=").append(num(n, "contentid")).append("\">").append(esc(str(n, "title"))).append("</a></li>");
+            }
+            return "<html><head><meta charset=\"utf-8\"></head><body><h2>" + str(p, "title") + "</h2><p>" + str(p, "body") + "</p>"
+                    + (l.length() > 0 ? "<ul>" + l + "</ul>" : "") + "</body></html>";
         }
         JsonObject n = find(id);
         JsonObject u = me(r);
@@ -628,32 +662,39 @@ class Api {
                 "webLink", n.has("webLink") ? str(n, "webLink") : "{base}smapp/page?contentid=" + num(n, "contentid"), "titlePic", firstPic(n));
     }
 
-    /** The article page: title, source and time, media, text, its vote and its comments. */
+    /** The article page: the template filled with title, source and time, media, text, its vote and its comments. */
     private String html(JsonObject n) {
         int id = num(n, "contentid");
-        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body><h2>")
-                .append(esc(str(n, "title"))).append("</h2><p>").append(esc(str(n, "src"))).append(' ')
-                .append(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(n.has("time") ? n.get("time").getAsLong() * 1000 : start * 1000))).append("</p>");
-        if (n.has("videoUrl")) b.append("<video controls width=\"100%\" poster=\"").append(firstPic(n)).append("\" src=\"").append(str(n, "videoUrl")).append("\"></video>");
-        else if (n.has("pics")) b.append("<img width=\"100%\" src=\"").append(firstPic(n)).append("\"/>");
-        for (String p : str(n, "body").split("\\|")) b.append("<p>").append(esc(p)).append("</p>");
+        StringBuilder media = new StringBuilder();
+        if (n.has("videoUrl")) media.append("<video controls poster=\"").append(firstPic(n)).append("\" src=\"").append(str(n, "videoUrl")).append("\"></video>");
+        else if (n.has("pics")) n.getAsJsonArray("pics").forEach(p -> media.append("<img class=\"pic\" src=\"").append(pic(p.getAsString())).append("\"/>"));
+        StringBuilder text = new StringBuilder();
+        for (String p : str(n, "body").split("\\|")) text.append("<p>").append(esc(p)).append("</p>");
+        StringBuilder vote = new StringBuilder();
         if (n.has("vote")) {
             JsonArray opts = n.getAsJsonArray("vote");
-            b.append("<h4>投票</h4>");
+            vote.append("<h4>投票</h4>");
             for (int i = 0; i < opts.size(); i++) {
-                b.append("<p><a href=\"{base}smapp/page?contentid=").append(id).append("&opt=").append(i).append("\">")
+                vote.append("<p><a href=\"{base}smapp/page?contentid=").append(id).append("&opt=").append(i).append("\">")
                         .append(esc(opts.get(i).getAsString())).append("</a> ").append(counts.getOrDefault("vote" + id + "|" + i, 0)).append("票</p>");
             }
         }
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : comments) if (num(c, "contentid") == id) l.add(c);
-        b.append("<h4>评论 ").append(l.size()).append("</h4>");
+        StringBuilder said = new StringBuilder();
         for (JsonObject c : l) {
             JsonObject parent = first(comments, x -> num(x, "id") == num(c, "parentId"));
-            b.append("<p><b>").append(esc(name(c))).append("</b>").append(parent == null ? "" : " 回复 " + esc(name(parent)))
+            said.append("<p><b>").append(esc(name(c))).append("</b>").append(parent == null ? "" : " 回复 " + esc(name(parent)))
                     .append("：").append(esc(str(c, "content"))).append("</p>");
         }
-        return b.append("</body></html>").toString();
+        String[][] fill = {{"<!--newsId-->", "" + id}, {"<!--channelId-->", "" + channel(n)}, {"<!--url-->", str(share(n), "webLink")},
+                {"<!--title-->", esc(str(n, "title"))}, {"<!--source-->", esc(str(n, "src"))}, {"<!--editor-->", ""},
+                {"<!--publish_time-->", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(n.has("time") ? n.get("time").getAsLong() * 1000 : start * 1000))},
+                {"<!--image_content-->", media.toString()}, {"<!--zihao-->", "bmes"}, {"<!--content-->", text.toString()},
+                {"<!--vote-->", vote.toString()}, {"<!--follow_count-->", "" + l.size()}, {"<!--comment_list-->", said.toString()}};
+        String page = template;
+        for (String[] f : fill) page = page.replace(f[0], f[1]);
+        return page;
     }
 
     private String name(JsonObject comment) {
@@ -756,12 +797,15 @@ class Api {
         JsonObject p = first(list("projects"), x -> str(x, "project_id").equals(pid));
         String error = !r.s("cm").equals(StubServer.md5(StubServer.md5(pid + "+" + uid + "+" + r.s("zid") + "+" + r.s("bj")))) ? "error：校验失败"
                 : p == null ? "error：项目不存在" : null;
-        String fmt = "yyyy-MM-dd HH:mm";
+        // with seconds: the app reckons the time served from these (VolunteerUserHelper.getDistanceTime)
+        String fmt = "yyyy-MM-dd HH:mm:ss";
         if (error == null && r.s("bj").equals("1")) {
             if (punches.containsKey(uid)) error = "error：您已签到，请先签退";
             else {
                 volunteer(uid);
                 punches.put(uid, now());
+                // where the volunteer stood when signing in
+                records.computeIfAbsent("punch", k -> new ArrayList<>()).add(o("uid", uid, "pid", pid, "lat", r.s("lat"), "lng", r.s("lng")));
                 return o("error", "0", "project_name", p.get("project_name"), "time_start", new SimpleDateFormat(fmt).format(new Date()),
                         "message", p.get("project_introduction"));
             }

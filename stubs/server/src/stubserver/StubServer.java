@@ -97,6 +97,11 @@ public class StubServer {
         return api.code(phone);
     }
 
+    /** What the server recorded under kind (e.g. "projectComment": uid, pid, comment, img), as JSON. */
+    public String records(String kind) {
+        return api.records(kind);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

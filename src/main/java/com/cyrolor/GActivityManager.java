@@ -13,12 +13,14 @@ import java.util.Stack;
 public class GActivityManager {
 
     private static final Stack<Activity> activityStack = new Stack<>();
-    private static boolean registered;
+    private static Application registered;
 
     public static synchronized Stack<Activity> getActivityStack() {
-        if (!registered && CyroLor.getContext() instanceof Application) {
-            registered = true;
-            ((Application) CyroLor.getContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (CyroLor.getContext() instanceof Application && CyroLor.getContext() != registered) {
+            // a new application is a new process: the activities of the last one are gone
+            activityStack.clear();
+            registered = (Application) CyroLor.getContext();
+            registered.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                     synchronized (GActivityManager.class) {

@@ -36,7 +36,7 @@ public class VolunteerUserListAdapter extends RecyclerArrayAdapter<VolunteerUser
 
         public VolunteerUserListViewHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_volunteer_user);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, this.itemView);
         }
 
         @Override

@@ -36,7 +36,7 @@ public class WeChatListAdapter extends RecyclerArrayAdapter<TvLiveEntity> {
 
         public WeChatListViewHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_weibo);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, this.itemView);
         }
 
         @Override

@@ -10,4 +10,8 @@ public class TokenEvent {
     public TokenEvent(String message) {
         this.message = message;
     }
+
+    public String getMessage() {
+        return message;
+    }
 }

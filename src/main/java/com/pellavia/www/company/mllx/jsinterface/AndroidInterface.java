@@ -166,7 +166,7 @@ public class AndroidInterface {
     public void openNews(String id, String type) {
         deliver.post(() -> {
             try {
-                ActivitySwitch.startNews(context, Integer.valueOf(id), type);
+                ActivitySwitch.startNews(context, Integer.valueOf(type), id);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,7 +177,7 @@ public class AndroidInterface {
     public void openNewsList(String id, String name, int type, String images) {
         deliver.post(() -> {
             try {
-                NewsListActivity.startActivity(context, id, name, type, images);
+                NewsListActivity.startActivity(context, name, id, type, images);
             } catch (Exception e) {
                 e.printStackTrace();
             }

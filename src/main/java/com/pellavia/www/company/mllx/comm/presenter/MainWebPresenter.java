@@ -91,8 +91,8 @@ public class MainWebPresenter extends BasePresenter<BaseModel, MainWebContract.I
             VolunteerUserEntity user = wrapper.getData();
             VolunteerUserHelper.getInstance().setUser(user);
             // The login and token are stored only after both steps succeed.
-            UserHelper.getInstance().login(login);
             UserHelper.getInstance().setToken(login.getToken());
+            UserHelper.getInstance().login(login);
             mRootView.hideLoading();
         }
     };

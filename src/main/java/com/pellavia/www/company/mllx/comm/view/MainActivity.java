@@ -1,7 +1,9 @@
 package com.pellavia.www.company.mllx.comm.view;
 
 import android.app.Dialog;
+import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
@@ -14,6 +16,7 @@ import com.pellavia.www.company.mllx.base.BaseActivity;
 import com.pellavia.www.company.mllx.comm.ActivitySwitch;
 import com.pellavia.www.company.mllx.comm.contract.MainContract;
 import com.pellavia.www.company.mllx.comm.presenter.MainPresenter;
+import com.pellavia.www.company.mllx.event.GetUrlEvent;
 import com.pellavia.www.company.mllx.event.MainEvent;
 import com.pellavia.www.company.mllx.event.ReportEvent;
 import com.pellavia.www.company.mllx.event.ShareStatisticEvent;
@@ -114,7 +117,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             JPushUtils.enableJPush(this, SettingHelper.getInstance().isPush());
         } else if (event.getState() == MainEvent.MainState.COLUMN) {
             mPresenter.updateTags();
+        } else if (event.getState() == MainEvent.MainState.INITCOLUMNSUC) {
+            // the news tab's columns are in: it builds their pages now
+            EventBus.getDefault().post(new MainEvent(MainEvent.MainState.OTIMAHEMODE));
         }
+    }
+
+    /** A page needs the server's addresses (AppConstant.getUrls): fetched, UrlConfigEvent answers. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetUrlEvent(GetUrlEvent event) {
+        mPresenter.getUrls();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -140,6 +152,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareStatisticEvent(ShareStatisticEvent event) {
         mPresenter.onShareStatistic(event);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the city picker opened from a news row (ActivitySwitch, request 0x79 = 121) answers the news tab
+        if (requestCode == 0x79) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NewsFragment) fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @Override

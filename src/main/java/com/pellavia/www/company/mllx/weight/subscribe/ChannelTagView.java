@@ -165,7 +165,8 @@ public class ChannelTagView extends FrameLayout {
 
     public void showRemove(boolean show) {
         showRemove = show;
-        adapter.notifyDataSetChanged();
+        // rebinds the tags in place, so a tag being dragged keeps its view
+        adapter.notifyItemRangeChanged(0, rows.size());
     }
 
     public void setOnChannelItemClicklistener(OnChannelItemClicklistener listener) {

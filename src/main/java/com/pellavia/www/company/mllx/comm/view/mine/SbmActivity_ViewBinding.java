@@ -28,7 +28,7 @@ public class SbmActivity_ViewBinding implements Unbinder {
         target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
         target.menu_tv = Utils.findRequiredViewAsType(source, R.id.menu_tv, "field 'menu_tv'", TextView.class);
         target.edt_sbm = Utils.findRequiredViewAsType(source, R.id.edt_sbm, "field 'edt_sbm'", EditText.class);
-        view2131230823 = Utils.findRequiredView(source, R.id.menu_fy, "method 'onClick'");
+        view2131230823 = Utils.findRequiredView(source, R.id.menu_tv, "method 'onClick'");
         view2131230823.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
