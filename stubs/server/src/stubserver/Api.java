@@ -447,9 +447,13 @@ class Api {
             }
             // E-paper
             case "v1/paper/getPaper" -> {
-                JsonObject issue = first(list("papers"), x -> str(x, "paper_id").equals(r.s("paper_id")) || str(x, "date").equals(r.s("paper_id"))
-                        || str(x, "paper_id").equals(r.s("paper_time_id")));
-                if (issue == null) issue = list("papers").get(0);
+                // The issue by its id, else the newest on or before the date picked (paper_time_id), else the newest.
+                List<JsonObject> papers = new ArrayList<>(list("papers"));
+                papers.sort(Comparator.comparing((JsonObject x) -> str(x, "date")).reversed());
+                String date = r.s("paper_time_id");
+                JsonObject issue = first(papers, x -> str(x, "paper_id").equals(r.s("paper_id")) || str(x, "date").equals(r.s("paper_id")));
+                if (issue == null) issue = first(papers, x -> date.isEmpty() || str(x, "date").compareTo(date) <= 0);
+                if (issue == null) throw new Fail(-1, "该日期暂无报纸");
                 float w = r.i("width", 1080), h = w * 4 / 3;
                 JsonArray pages = new JsonArray(), catalog = new JsonArray();
                 for (JsonElement pe : issue.getAsJsonArray("newsB")) {

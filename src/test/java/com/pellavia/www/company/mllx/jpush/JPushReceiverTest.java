@@ -13,13 +13,14 @@ import com.pellavia.www.company.mllx.comm.view.atlas.AtlasActivity;
 import com.pellavia.www.company.mllx.comm.view.LiveWebActivity;
 import com.pellavia.www.company.mllx.comm.view.LoadingActivity;
 import com.pellavia.www.company.mllx.comm.view.NewsContentActivity;
+import com.pellavia.www.company.mllx.comm.view.WebScreensTest;
 import com.pellavia.www.company.mllx.mult.MainUtils;
 import com.pellavia.www.company.mllx.utils.SettingHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,6 +61,11 @@ public class JPushReceiverTest {
         ShadowLooper.idleMainLooper();
     }
 
+    @After
+    public void closeAll() {
+        WebScreensTest.closeAll();
+    }
+
     @Test
     public void openedNotificationLeadsToItsItemAndTheBadgeCounts() {
         StubServer server = TestApp.server();
@@ -80,11 +86,11 @@ public class JPushReceiverTest {
         assertEquals(LoadingActivity.class.getName(), splashIntent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, splashIntent.getFlags());
         // the splash hands the item to the main screen, which opens it
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, splashIntent).setup().get();
+        LoadingActivity splash = WebScreensTest.open(LoadingActivity.class, splashIntent);
         assertTrue(TestApp.waitFor(() -> TestApp.nextStarted(splash) != null, 20000));
         Intent mainIntent = TestApp.nextStarted(splash);
         assertEquals(MainUtils.getMainClz().getName(), mainIntent.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(MainUtils.getMainClz(), mainIntent).setup().get();
+        Activity main = WebScreensTest.open(MainUtils.getMainClz(), mainIntent);
         Intent item = opened(main, NewsContentActivity.class);
         assertEquals(101, item.getIntExtra("ID", 0));
         while (shadowOf(app).getNextStartedActivity() != null) ;
@@ -109,7 +115,7 @@ public class JPushReceiverTest {
         assertNull(splash.getParcelableExtra("PUSH_KEY"));
 
         SettingHelper.getInstance().setIsFirstJoin(false);
-        Robolectric.buildActivity(MainUtils.getMainClz()).setup();
+        WebScreensTest.open(MainUtils.getMainClz(), null);
         while (shadowOf(app).getNextStartedActivity() != null) ;
         // running: no newsType, or one the app doesn't know, opens nothing
         push(OPENED, "{\"newsId\":101}");

@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.melnefen.videoplayer.SampleVideoPlayer;
 import com.pellavia.www.company.mllx.R;
 import com.pellavia.www.company.mllx.TestApp;
+import com.pellavia.www.company.mllx.adapter.SpecialAdapter;
 import com.pellavia.www.company.mllx.api.entity.News2Entity;
 import com.pellavia.www.company.mllx.comm.ActivitySwitch;
 import com.pellavia.www.company.mllx.comm.view.atlas.AtlasActivity;
@@ -51,7 +52,6 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static com.pellavia.www.company.mllx.comm.view.ArticleTest.click;
-import static com.pellavia.www.company.mllx.comm.view.ArticleTest.find;
 import static com.pellavia.www.company.mllx.comm.view.ArticleTest.js;
 import static com.pellavia.www.company.mllx.comm.view.ArticleTest.page;
 import static com.pellavia.www.company.mllx.comm.view.ArticleTest.started;
@@ -157,7 +157,8 @@ public class ArticleMediaTest {
         // the news list's topic row opens the column's topics ("ID": its column)
         SpecialActivity topics = open(new Intent(main, SpecialActivity.class).putExtra("ID", "1"));
         RecyclerView list = topics.findViewById(R.id.recyclerview);
-        assertTrue(TestApp.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 5000));
+        // the skeleton's rows first, then the topics
+        assertTrue(TestApp.waitFor(() -> list.getAdapter() instanceof SpecialAdapter && list.getChildCount() > 0, 5000));
         click(list.getChildAt(0));
         SpecialDetailActivity topic = open(started(topics, SpecialDetailActivity.class));
         RecyclerView news = topic.findViewById(R.id.recyclerView);
@@ -248,7 +249,7 @@ public class ArticleMediaTest {
         assertTrue(TestApp.waitFor(atlas::isFinishing, 5000));
         assertTrue(toast(), toast().contains("内容不存在"));
         // a video the server does not know: the error view, its buttons dropped; a tap asks again
-        ActivitySwitch.startNews(main, 2, "x");
+        ActivitySwitch.startNews(main, 2, "x");             // no number: nothing (the next start is the video's)
         assertTrue(ActivitySwitch.startQRCodeNews(main, "ganpoyun@@@2@@@9999"));
         VideoContentActivity video = open(started(main, VideoContentActivity.class));
         MultiStateView states = video.findViewById(R.id.multiStateView);

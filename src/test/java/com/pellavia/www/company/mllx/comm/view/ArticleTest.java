@@ -418,7 +418,7 @@ public class ArticleTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <V extends View> V find(View v, Class<V> type) {
+    private static <V extends View> V find(View v, Class<V> type) {
         if (type.isInstance(v)) return (V) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -504,9 +504,12 @@ public class ArticleTest {
         return ((TextView) t.getView()).getText().toString();
     }
 
+    /** The share popup, once it shows. */
     private static View popup() {
-        assertTrue(TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 5000));
+        assertTrue(TestApp.waitFor(() -> {
+            android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return w != null && w.isShowing() && w.getContentView().findViewById(R.id.weichat_ly) != null;
+        }, 5000));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 

@@ -20,7 +20,6 @@ import com.pellavia.www.company.mllx.utils.DebugUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,10 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class DebugPagesTest {
 
     @After
-    public void releaseIds() {
+    public void releaseIdsAndAddresses() {
+        // the addresses the changed host gave: asked again at the next start
+        AppConstant.setUrls(null);
         DebugUtils.getInstance().setSiteId("523");
         DebugUtils.getInstance().setNewsModelId("116");
         DebugUtils.getInstance().setVideoModelId("117");
+        WebScreensTest.closeAll();
     }
 
     @Test
@@ -115,13 +117,13 @@ public class DebugPagesTest {
 
     /** The debug menu's row at position, tapped; the page it opens. */
     private static Activity open(int position, Class<? extends Activity> page) {
-        Activity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        Activity debug = WebScreensTest.open(DebugActivity.class, null);
         ListView list = debug.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("切换Host", "切换SiteId", "查看签名", "骨架屏"), TestApp.texts(list));
         list.performItemClick(list.getChildAt(position), position, position);
         Intent next = TestApp.nextStarted(debug);
         assertEquals(page.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(page, next).setup().get();
+        return WebScreensTest.open(page, next);
     }
 
     private static String text(Activity activity, int id) {

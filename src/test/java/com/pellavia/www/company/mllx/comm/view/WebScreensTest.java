@@ -2,6 +2,7 @@ package com.pellavia.www.company.mllx.comm.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -40,6 +42,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -63,6 +67,7 @@ public class WebScreensTest {
     @After
     public void logout() {
         if (UserHelper.getInstance().isLogin()) UserHelper.getInstance().logout();
+        closeAll();
     }
 
     @Test
@@ -110,10 +115,25 @@ public class WebScreensTest {
 
     // ---- shared by the web tests
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Builds the screen and brings it to the front; closeAll ends it. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the screens the test opened, newest first (their windows go with them). */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) OPENED.get(i).pause().stop().destroy();
+        OPENED.clear();
+    }
+
     /** The main screen, as the splash starts it, with the convenience tab chosen on its bottom menu. */
     public static Activity mainOnConvenienceTab() {
         SettingHelper.getInstance().setIsFirstJoin(false);
-        Activity main = Robolectric.buildActivity(MainUtils.getMainClz()).setup().get();
+        Activity main = open(MainUtils.getMainClz(), null);
         String name = main.getString(R.string.convenience);
         View tab = withText(main.findViewById(R.id.main_menu), name);
         assertNotNull("bottom menu has " + name, tab);
@@ -144,7 +164,7 @@ public class WebScreensTest {
     public static void logIn(Activity main, AndroidInterface page, StubServer server) {
         page.jumpLogin();
         ShadowLooper.idleMainLooper();
-        Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity login = open(LoginActivity.class, shadowOf(main).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.mine_login_phone)).setText(USER);
         click(login.findViewById(R.id.mine_login_yzma));
         assertTrue(TestApp.waitFor(() -> server.smsCode(USER) != null, 5000));
