@@ -169,8 +169,10 @@ public class ArticleMediaTest {
         // a section: only its articles
         RecyclerView sections = news.findViewById(R.id.recyclerview);
         click(sections.getChildAt(1));
-        assertTrue(TestApp.waitFor(() -> !TestApp.texts(news).contains("湖畔新建三座口袋公园月底开放"), 5000));
-        assertTrue(TestApp.texts(news).toString(), TestApp.texts(news).containsAll(Arrays.asList("演练", "夏季防汛演练在江堤举行")));
+        // the old rows go first, the section's come with the server's answer
+        boolean onlySection = TestApp.waitFor(() -> !TestApp.texts(news).contains("湖畔新建三座口袋公园月底开放")
+                && TestApp.texts(news).containsAll(Arrays.asList("演练", "夏季防汛演练在江堤举行")), 5000);
+        assertTrue(TestApp.texts(news).toString(), onlySection);
         // the same section again: all articles again
         click(sections.getChildAt(1));
         assertTrue(TestApp.waitFor(() -> TestApp.texts(news).containsAll(Arrays.asList("所有新闻", "湖畔新建三座口袋公园月底开放")), 5000));
