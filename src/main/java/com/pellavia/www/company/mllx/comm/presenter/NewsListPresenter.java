@@ -344,6 +344,8 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
 
         @Override
         public void onSuccess(List<News2Entity> result) {
+            // As showError: a page dropped while its list was parsed has no view to show it on.
+            if (mRootView == null) return;
             // Page 1 clears the adapter first. An empty first page shows the empty state and
             // leaves page at 1.
             if (page == 1) {
