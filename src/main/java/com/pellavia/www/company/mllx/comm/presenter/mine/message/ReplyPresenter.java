@@ -3,135 +3,54 @@ package com.pellavia.www.company.mllx.comm.presenter.mine.message;
 import android.content.Context;
 
 import com.cyrolor.retrofit2.WrapperRspEntity;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.pellavia.www.company.mllx.R;
 import com.pellavia.www.company.mllx.adapter.MsgReplyAdapter;
 import com.pellavia.www.company.mllx.api.ApiHelper;
-import com.pellavia.www.company.mllx.api.DefaultObserver;
 import com.pellavia.www.company.mllx.api.entity.MsgReplyEntity;
-import com.pellavia.www.company.mllx.base.BaseModel;
-import com.pellavia.www.company.mllx.base.BasePresenter;
 import com.pellavia.www.company.mllx.comm.contract.ReplyContract;
 
 import java.util.List;
 
+import rx.Observer;
+import rx.Subscription;
+
 /**
- * Replies to the user's comments (回复消息), paged ten at a time: page is the next page to
- * request and advances only after a successful load.
+ * Replies to the user's comments (回复消息).
  */
-public class ReplyPresenter extends BasePresenter<BaseModel, ReplyContract.IView> implements ReplyContract.IPresenter {
+public class ReplyPresenter extends MessagePagePresenter<MsgReplyEntity, ReplyContract.IView> implements ReplyContract.IPresenter {
 
     /**
      * Message type of this tab for the unread-message calls.
      */
     public static final int MESSAGE_TYPE = 2;
-    private static final int pageSize = 10;
-
-    private MsgReplyAdapter adapter;
-    private int page = 1;
 
     public ReplyPresenter(ReplyContract.IView rootView) {
-        super(rootView);
+        super(rootView, MESSAGE_TYPE);
     }
 
     @Override
     public void initAdapter(Context context) {
-        adapter = new MsgReplyAdapter(context);
+        MsgReplyAdapter adapter = new MsgReplyAdapter(context);
         mRootView.setAdapter(adapter);
-        adapter.setMore(R.layout.view_load_more, new RecyclerArrayAdapter.OnMoreListener() {
-            @Override
-            public void onMoreShow() {
-                getData(false);
-            }
-
-            @Override
-            public void onMoreClick() {
-
-            }
-        });
-        adapter.setNoMore(R.layout.view_load_nomore);
-        adapter.setError(R.layout.view_load_error, new RecyclerArrayAdapter.OnErrorListener() {
-            @Override
-            public void onErrorShow() {
-
-            }
-
-            @Override
-            public void onErrorClick() {
-                adapter.resumeMore();
-                getData(false);
-            }
-        });
+        setFooters(adapter);
     }
 
-    /**
-     * refresh restarts at page 1; the old rows stay until the first page arrives.
-     */
-    public void getData(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
-        addSubscrebe(ApiHelper.getReplyMessage(page, pageSize, new DefaultObserver<WrapperRspEntity<List<MsgReplyEntity>>>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onException(Throwable e) {
-                // Page 1 failing shows the error screen; a later page only pauses the footer.
-                if (page == 1) {
-                    mRootView.showError();
-                } else {
-                    adapter.pauseMore();
-                }
-                mRootView.hideLoading();
-            }
-
-            @Override
-            public void onNext(WrapperRspEntity<List<MsgReplyEntity>> response) {
-                List<MsgReplyEntity> data = response.getData();
-                if (page == 1) {
-                    adapter.clear();
-                    if (data.isEmpty()) {
-                        mRootView.showEmpty();
-                        mRootView.hideLoading();
-                        return;
-                    }
-                }
-                adapter.addAll(data);
-                // A short page is the last one.
-                if (data.size() < pageSize) {
-                    adapter.stopMore();
-                }
-                if (page == 1) {
-                    mRootView.showContent();
-                }
-                page++;
-                mRootView.hideLoading();
-            }
-        }));
+    @Override
+    Subscription load(int page, int pageSize, Observer<WrapperRspEntity<List<MsgReplyEntity>>> observer) {
+        return ApiHelper.getReplyMessage(page, pageSize, observer);
     }
 
-    /**
-     * Marks this tab's messages read on the server; the answer is not shown.
-     */
-    public void clearUnreadMessage() {
-        addSubscrebe(ApiHelper.clearUnreadMessage(MESSAGE_TYPE, new DefaultObserver<WrapperRspEntity>() {
-            @Override
-            public void onCompleted() {
+    @Override
+    void showError() {
+        mRootView.showError();
+    }
 
-            }
+    @Override
+    void showEmpty() {
+        mRootView.showEmpty();
+    }
 
-            @Override
-            public void onException(Throwable e) {
-
-            }
-
-            @Override
-            public void onNext(WrapperRspEntity response) {
-
-            }
-        }));
+    @Override
+    void showContent() {
+        mRootView.showContent();
     }
 }

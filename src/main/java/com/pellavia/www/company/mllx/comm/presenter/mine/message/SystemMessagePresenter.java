@@ -4,142 +4,61 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cyrolor.retrofit2.WrapperRspEntity;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.pellavia.www.company.mllx.R;
 import com.pellavia.www.company.mllx.adapter.SystemAdapter;
 import com.pellavia.www.company.mllx.api.ApiHelper;
-import com.pellavia.www.company.mllx.api.DefaultObserver;
 import com.pellavia.www.company.mllx.api.entity.SystemEntity;
-import com.pellavia.www.company.mllx.base.BaseModel;
-import com.pellavia.www.company.mllx.base.BasePresenter;
 import com.pellavia.www.company.mllx.comm.contract.SystemMessageContract;
 import com.pellavia.www.company.mllx.comm.view.mine.message.MessageDetailsActivity;
 import com.pellavia.www.company.mllx.weight.ItemClickProxy;
 
 import java.util.List;
 
+import rx.Observer;
+import rx.Subscription;
+
 /**
- * System notices (系统通知), paged ten at a time: page is the next page to request and advances
- * only after a successful load. A tap opens the notice in MessageDetailsActivity (its id as "ID").
+ * System notices (系统通知). A tap opens the notice in MessageDetailsActivity (its id as "ID").
  */
-public class SystemMessagePresenter extends BasePresenter<BaseModel, SystemMessageContract.IView> implements SystemMessageContract.IPresenter {
+public class SystemMessagePresenter extends MessagePagePresenter<SystemEntity, SystemMessageContract.IView> implements SystemMessageContract.IPresenter {
 
     /**
      * Message type of this tab for the unread-message calls.
      */
     public static final int MESSAGE_TYPE = 3;
-    private static final int pageSize = 10;
-
-    private SystemAdapter adapter;
-    private int page = 1;
 
     public SystemMessagePresenter(SystemMessageContract.IView rootView) {
-        super(rootView);
+        super(rootView, MESSAGE_TYPE);
     }
 
     @Override
     public void initAdapter(Context context) {
-        adapter = new SystemAdapter(context);
+        SystemAdapter adapter = new SystemAdapter(context);
         mRootView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ItemClickProxy(position -> {
             Intent intent = new Intent(context, MessageDetailsActivity.class);
             intent.putExtra("ID", adapter.getItem(position).getId());
             mRootView.launchActivity(intent);
         }));
-        adapter.setMore(R.layout.view_load_more, new RecyclerArrayAdapter.OnMoreListener() {
-            @Override
-            public void onMoreShow() {
-                getData(false);
-            }
-
-            @Override
-            public void onMoreClick() {
-
-            }
-        });
-        adapter.setNoMore(R.layout.view_load_nomore);
-        adapter.setError(R.layout.view_load_error, new RecyclerArrayAdapter.OnErrorListener() {
-            @Override
-            public void onErrorShow() {
-
-            }
-
-            @Override
-            public void onErrorClick() {
-                adapter.resumeMore();
-                getData(false);
-            }
-        });
+        setFooters(adapter);
     }
 
-    /**
-     * refresh restarts at page 1; the old rows stay until the first page arrives.
-     */
-    public void getData(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
-        addSubscrebe(ApiHelper.getSystemMessage(page, pageSize, new DefaultObserver<WrapperRspEntity<List<SystemEntity>>>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onException(Throwable e) {
-                // Page 1 failing shows the error screen; a later page only pauses the footer.
-                if (page == 1) {
-                    mRootView.showError();
-                } else {
-                    adapter.pauseMore();
-                }
-                mRootView.hideLoading();
-            }
-
-            @Override
-            public void onNext(WrapperRspEntity<List<SystemEntity>> response) {
-                List<SystemEntity> data = response.getData();
-                if (page == 1) {
-                    adapter.clear();
-                    if (data.isEmpty()) {
-                        mRootView.showEmpty();
-                        mRootView.hideLoading();
-                        return;
-                    }
-                }
-                adapter.addAll(data);
-                // A short page is the last one.
-                if (data.size() < pageSize) {
-                    adapter.stopMore();
-                }
-                if (page == 1) {
-                    mRootView.showContent();
-                }
-                page++;
-                mRootView.hideLoading();
-            }
-        }));
+    @Override
+    Subscription load(int page, int pageSize, Observer<WrapperRspEntity<List<SystemEntity>>> observer) {
+        return ApiHelper.getSystemMessage(page, pageSize, observer);
     }
 
-    /**
-     * Marks this tab's messages read on the server; the answer is not shown.
-     */
-    public void clearUnreadMessage() {
-        addSubscrebe(ApiHelper.clearUnreadMessage(MESSAGE_TYPE, new DefaultObserver<WrapperRspEntity>() {
-            @Override
-            public void onCompleted() {
+    @Override
+    void showError() {
+        mRootView.showError();
+    }
 
-            }
+    @Override
+    void showEmpty() {
+        mRootView.showEmpty();
+    }
 
-            @Override
-            public void onException(Throwable e) {
-
-            }
-
-            @Override
-            public void onNext(WrapperRspEntity response) {
-
-            }
-        }));
+    @Override
+    void showContent() {
+        mRootView.showContent();
     }
 }
