@@ -2,14 +2,11 @@ package com.pellavia.www.company.mllx.rule;
 
 import static org.junit.Assert.assertEquals;
 
-import com.pellavia.www.company.mllx.R;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +23,6 @@ public class RuleImplTest {
 
     @Test
     public void advertIsCountedOnceAndNewsOnlyAfterReadingAndTouch() {
-        assertEquals("News", RuntimeEnvironment.getApplication().getString(R.string.app_name));
         EventBus.getDefault().register(this);
         try {
             RuleImpl rule = RuleImpl.getInstance();

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -158,7 +159,7 @@ public class NewsTabTest {
         assertTrue(rows(list) > 10);
         // the last row is the no-more footer
         View footer = showRow(list, list.getAdapter().getItemCount() - 1).itemView;
-        assertEquals(Arrays.asList("No more"), TestApp.texts(footer));
+        assertEquals(Arrays.asList(word(R.string.load_no_more)), TestApp.texts(footer));
     }
 
     @Test
@@ -291,13 +292,13 @@ public class NewsTabTest {
         String host = DebugUtils.getInstance().getHost();
         DebugUtils.getInstance().setHost(DEAD_HOST);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(TestApp.waitFor(() -> TestApp.texts(list).contains("Load failed"), 15000));
+        assertTrue(TestApp.waitFor(() -> TestApp.texts(list).contains(word(R.string.load_error)), 15000));
         assertEquals(10, rows(list));
         // the rows already shown stay
         assertEquals(View.VISIBLE, list.getVisibility());
 
         DebugUtils.getInstance().setHost(host);
-        clickText(list, "Load failed");
+        clickText(list, word(R.string.load_error));
         assertTrue(TestApp.waitFor(() -> rows(list) > 10, 20000));
     }
 
@@ -448,8 +449,12 @@ public class NewsTabTest {
     private static boolean scrollToEnd(RecyclerView list) {
         int before = rows(list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        TestApp.waitFor(() -> rows(list) > before || TestApp.texts(list).contains("No more"), 15000);
+        TestApp.waitFor(() -> rows(list) > before || TestApp.texts(list).contains(word(R.string.load_no_more)), 15000);
         return rows(list) > before;
+    }
+
+    private static String word(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static void clickText(View root, String text) {
