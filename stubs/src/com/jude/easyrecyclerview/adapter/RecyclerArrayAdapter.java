@@ -223,7 +223,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public final BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder holder;
         if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + headers.size()) {
-            holder = new FixedHolder(headers.get(viewType - TYPE_HEADER).onCreateView(parent));
+            holder = new FixedHolder(fullWidth(headers.get(viewType - TYPE_HEADER).onCreateView(parent)));
         } else if (viewType <= TYPE_FOOTER && viewType >= TYPE_FOOTER - FOOTER_NO_MORE) {
             holder = createFooter(parent, TYPE_FOOTER - viewType);
         } else {
@@ -269,7 +269,19 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                 errorListener.onErrorClick();
             }
         });
-        return new FixedHolder(view);
+        return new FixedHolder(fullWidth(view));
+    }
+
+    /** A header or footer view takes the list's width, as a row does, unless it sets a width. */
+    private static View fullWidth(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else if (params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        return view;
     }
 
     private void onFooterShown(View footer) {
