@@ -104,8 +104,8 @@ public class DebugPagesTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         Activity md5 = open(2, Md5Activity.class);
         assertEquals("查看签名", text(md5, R.id.title_tv));
-        assertEquals("MD5: " + SystemConfig.encryptionMD5(certificate.toByteArray()), text(md5, R.id.md5_tv));
-        assertEquals("Registration ID: " + JPushInterface.getRegistrationID(md5), text(md5, R.id.rid_tv));
+        assertEquals(md5.getString(R.string.md5_n_s, SystemConfig.encryptionMD5(certificate.toByteArray())), text(md5, R.id.md5_tv));
+        assertEquals(md5.getString(R.string.rid_n_s, JPushInterface.getRegistrationID(md5)), text(md5, R.id.rid_tv));
         assertTrue(JPushInterface.getRegistrationID(md5).length() > 0);
 
         Activity skeleton = open(3, ViewActivity.class);

@@ -264,7 +264,7 @@ public class VolunteerTest {
         ActivityController<?> c = Robolectric.buildActivity(MainUtils.getMainClz(), new Intent()).setup();
         opened.add(c);
         main = (Activity) c.get();
-        View tab = find(main.getWindow().getDecorView(), main.getString(R.string.convenience));
+        View tab = find(main.findViewById(R.id.main_menu), main.getString(R.string.convenience));
         while (!tab.isClickable()) tab = (View) tab.getParent();
         tab.performClick();
         TestApp.waitFor(() -> webView() != null, 10000);
