@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.silencedut.taskscheduler.Task;
@@ -26,6 +25,7 @@ public class SaveImageTask extends Task<String> {
     private static String ALBUM_NAME;
     private String mFileName;
     private OnSuc mOnSuc;
+    private volatile boolean mSaved;
     public interface OnSuc{
         void onSuc();
     }
@@ -38,20 +38,8 @@ public class SaveImageTask extends Task<String> {
         // yields a "/null/" folder.
         SaveImageTask.ALBUM_NAME = "/" + SaveImageTask.getAppName(context) + "/";
         SaveImageTask.ALBUM_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + SaveImageTask.ALBUM_NAME;
-        if (!TextUtils.isEmpty(path)) {
-            try {
-                String name = new File(path).getName();
-                // Takes the text after the last dot, so "photo.png" gives "png". With no dot,
-                // lastIndexOf gives -1 and the whole name becomes the extension.
-                String type = name.substring(name.lastIndexOf(".") + 1);
-                mFileName = "IMG" + (new Date().getTime()) + "." + type;
-            } catch (Exception e) {
-                e.printStackTrace();
-                mFileName = "IMG" + (new Date().getTime()) + ".jpg";
-            }
-        } else {
-            mFileName = "IMG" + (new Date().getTime()) + ".jpg";
-        }
+        // The name always ends in .jpg, as doInBackground writes JPEG bytes.
+        mFileName = "IMG" + (new Date().getTime()) + ".jpg";
     }
 
     public static synchronized String getAppName(Context context) {
@@ -80,13 +68,19 @@ public class SaveImageTask extends Task<String> {
                 if (image != null) {
                     File file = new File(ALBUM_PATH + mFileName);
                     FileOutputStream fos = new FileOutputStream(file);
-                    // Always writes JPEG bytes at quality 100, whatever extension mFileName
-                    // carries.
-                    image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    // Writes JPEG bytes at quality 100.
+                    boolean written = false;
+                    try {
+                        image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        written = true;
+                    } finally {
+                        fos.close();
+                        if (!written) file.delete();
+                    }
                     msg = context.getResources().getString(R.string.save_picture_success,
                             fileDir.getAbsolutePath());
+                    mSaved = true;
                 }
             }
         } catch (Exception e) {
@@ -99,9 +93,11 @@ public class SaveImageTask extends Task<String> {
     public void onSuccess(String result) {
         // Must match the file path built in doInBackground so the media scanner indexes the saved
         // file.
-        Uri uri = Uri.fromFile(new File(ALBUM_PATH + mFileName));
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-        context.sendBroadcast(intent);
+        if (mSaved) {
+            Uri uri = Uri.fromFile(new File(ALBUM_PATH + mFileName));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+            context.sendBroadcast(intent);
+        }
         Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
         // Called unconditionally, so the callback must not be null.
         mOnSuc.onSuc();

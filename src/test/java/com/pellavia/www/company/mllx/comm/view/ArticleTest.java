@@ -280,7 +280,7 @@ public class ArticleTest {
         String saved = preview.getString(R.string.save_picture_success, album.getAbsolutePath());
         assertTrue(TestApp.waitFor(() -> saved.equals(toast()), 10000));
         assertEquals(1, album.list().length);
-        assertTrue(album.list()[0], album.list()[0].matches("IMG\\d+\\.png"));
+        assertTrue(album.list()[0], album.list()[0].matches("IMG\\d+\\.jpg"));
         assertTrue(new File(album, album.list()[0]).length() > 0);
         assertTrue(preview.findViewById(R.id.preview_save).isEnabled());
         // without the device's storage nothing is saved
