@@ -46,10 +46,12 @@ public class MessageDetailsAdapter extends RecyclerArrayAdapter<MessageDetailsEn
         @Override
         public void setData(MessageDetailsEntity data) {
             super.setData(data);
-            // Only a positive add time sets the date text. Otherwise tv_time is not touched.
+            // Only a positive add time sets the date text. Otherwise tv_time is cleared.
             if (data.getAddTime() > 0) {
                 GTimeTransform transform = new GTimeTransform(data.getAddTime());
                 tv_time.setText(transform.toString(new GTimeTransform.RecentDateFormat("yyyy-MM-dd")));
+            } else {
+                tv_time.setText("");
             }
 
             tv_message.setText(data.getContent());
