@@ -55,6 +55,8 @@ public class MineAdapter extends RecyclerArrayAdapter<MineEntity> {
         @BindView(R.id.line)
         View line;
 
+        private boolean mBinding;
+
         public MineHolder(ViewGroup parent) {
             super(parent, R.layout.item_mine);
             ButterKnife.bind(this, itemView);
@@ -63,7 +65,7 @@ public class MineAdapter extends RecyclerArrayAdapter<MineEntity> {
             mode_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mOnCheckedChangeListener != null) {
+                    if (!mBinding && mOnCheckedChangeListener != null) {
                         mOnCheckedChangeListener.onCheckedChanged(getAdapterPosition(), isChecked);
                     }
                 }
@@ -97,7 +99,9 @@ public class MineAdapter extends RecyclerArrayAdapter<MineEntity> {
                 item_mine_newact.setTextSize(11);
             } else if (data.type == 2) {
                 mode_switch.setVisibility(View.VISIBLE);
+                mBinding = true;
                 mode_switch.setChecked(data.isSwitch);
+                mBinding = false;
             }
 
             // The divider shows on even positions after 0 and on the last row. With 5 rows that is
