@@ -2,6 +2,7 @@ package com.pellavia.www.company.mllx.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,11 +58,13 @@ public class MsgCommentAdapter extends RecyclerArrayAdapter<MsgCommentEntity> {
             if (data.getCreateTime() > 0) {
                 GTimeTransform transform = new GTimeTransform(data.getCreateTime());
                 tv_time.setText(transform.toString(new GTimeTransform.RecentDateFormat("yyyy-MM-dd")));
+            } else {
+                tv_time.setText("");
             }
 
-            // A null content shows as "null". The content is parsed as HTML together with the
-            // label.
-            tv_title.setText(Html.fromHtml(String.format(CONTENT_FORMAT, data.getContent() + "")));
+            // A null content shows as "null". The content is escaped, then parsed as HTML together
+            // with the label.
+            tv_title.setText(Html.fromHtml(String.format(CONTENT_FORMAT, TextUtils.htmlEncode(data.getContent() + ""))));
         }
     }
 }
