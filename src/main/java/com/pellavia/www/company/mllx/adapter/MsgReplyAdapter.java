@@ -2,6 +2,7 @@ package com.pellavia.www.company.mllx.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -51,16 +52,20 @@ public class MsgReplyAdapter extends RecyclerArrayAdapter<MsgReplyEntity> {
             // Prefixing "" turns a null value into the text "null" rather than throwing.
             tv_message_1.setText("" + data.getComment());
             tv_message_2.setText("" + data.getNewsTitle());
-            // Only a positive timestamp is formatted. For zero or negative, tv_time is not touched
+            // Only a positive timestamp is formatted. For zero or negative, tv_time is cleared
             // in this call.
             if (data.getCreateTime()>0){
                 GTimeTransform recent = new GTimeTransform(data.getCreateTime());
                 tv_time.setText(recent.toString(new GTimeTransform.RecentDateFormat("yyyy-MM-dd")));
+            } else {
+                tv_time.setText("");
             }
 
             // Fills CONTENT_FORMAT: replier name in blue, a fixed grey label, then the reply text.
-            // For example, name A and reply B render as A, the label, then B.
-            tv_reply.setText(Html.fromHtml(String.format(CONTENT_FORMAT, "" + data.getRecomentName(), "" + data.getRecomment())));
+            // For example, name A and reply B render as A, the label, then B. Both are escaped
+            // before the HTML is parsed.
+            tv_reply.setText(Html.fromHtml(String.format(CONTENT_FORMAT, TextUtils.htmlEncode("" + data.getRecomentName()),
+                    TextUtils.htmlEncode("" + data.getRecomment()))));
         }
 
         /**
