@@ -46,14 +46,16 @@ public class SystemAdapter extends RecyclerArrayAdapter<SystemEntity> {
             super.setData(data);
             // Concatenating with "" turns a null title into the text "null".
             tv_message.setText("" + data.getTitle());
-            // When addTime is zero or negative tv_time is not set, so a recycled row keeps the
-            // time it showed before.
+            // When addTime is zero or negative tv_time is cleared, so a recycled row does not keep
+            // the time it showed before.
             if (data.getAddTime() > 0) {
                 GTimeTransform timeTransform = new GTimeTransform(data.getAddTime());
                 // The date is formatted through GTimeTransform, with "yyyy-MM-dd" passed to
                 // RecentDateFormat.
                 GTimeTransform.RecentDateFormat dateFormat = new GTimeTransform.RecentDateFormat("yyyy-MM-dd");
                 tv_time.setText(timeTransform.toString(dateFormat));
+            } else {
+                tv_time.setText("");
             }
         }
     }
