@@ -43,7 +43,7 @@ public class ViewPageAdapter extends PagerAdapter {
         final View inflate = LayoutInflater.from(context).inflate(R.layout.item_atlas, null, false);
         container.addView(inflate);
 
-        return container;
+        return inflate;
     }
 
     @Override
