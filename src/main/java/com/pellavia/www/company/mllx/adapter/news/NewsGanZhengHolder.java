@@ -29,11 +29,14 @@ public class NewsGanZhengHolder extends NewsBaseHolder {
     public void setData(NewsEntity data) {
         super.setData(data);
         // Shows at most titles.size(), which is three titles; extra sub-channels are skipped. With
-        // fewer entries, the remaining views keep their earlier text. subChannel must be non-null.
+        // fewer entries, the remaining views are cleared. subChannel must be non-null.
         for (int i = 0; i < data.subChannel.size(); i++) {
             if (i >= 0 && i <= titles.size() - 1) {
                 titles.get(i).setText("" + data.subChannel.get(i).title);
             }
+        }
+        for (int i = data.subChannel.size(); i < titles.size(); i++) {
+            titles.get(i).setText("");
         }
     }
 
