@@ -70,6 +70,7 @@ public class NewsIssuesHolder extends NewsBaseHolder {
             }
 
             if (data.subLink.size() >= 2) {
+                content2_ll.setVisibility(View.VISIBLE);
                 final NewsEntity two = data.subLink.get(1);
                 if (!TextUtils.isEmpty(two.title)) {
                     title2_tv.setText(two.title);
@@ -90,8 +91,8 @@ public class NewsIssuesHolder extends NewsBaseHolder {
                     });
                 }
             } else {
-                // With a single entry, slot two is hidden but keeps its space. Nothing in this
-                // method sets it back to VISIBLE.
+                // With a single entry, slot two is hidden but keeps its space. A later bind with
+                // two entries sets it back to VISIBLE.
                 content2_ll.setVisibility(View.INVISIBLE);
             }
 
