@@ -52,6 +52,7 @@ public class NewsNormalHolder extends NewsBaseHolder {
             news_time_tv.setVisibility(View.GONE);
             news_some_tv.setVisibility(View.GONE);
             news_msg_tag.setVisibility(View.GONE);
+            bf_img.setVisibility(View.GONE);
         } else {
             ImageLoader.displayImage(getContext(), ImageLoader.getDefaultListOptions(), "" + data.title_img_url, news_icon_img, R.drawable.ic_news_empty);
             news_time_tv.setText("" + data.publish_time);
