@@ -72,7 +72,7 @@ public class NewsSubColumnHolder extends NewsBaseHolder {
     }
 
     /**
-     * Clears every flag, then marks oldPosition, so exactly one tab is selected.
+     * Clears every flag, then marks oldPosition if it is in range, so at most one tab is selected.
      * notifyDataSetChanged redraws all tabs with their new colours.
      */
     private void notifySelect(){
@@ -83,7 +83,9 @@ public class NewsSubColumnHolder extends NewsBaseHolder {
             Column2Entity entity = adapter.getItem(i);
             entity.isSelected = false;
         }
-        adapter.getItem(oldPosition).isSelected = true;
+        if(oldPosition < adapter.getCount()) {
+            adapter.getItem(oldPosition).isSelected = true;
+        }
         adapter.notifyDataSetChanged();
     }
 
