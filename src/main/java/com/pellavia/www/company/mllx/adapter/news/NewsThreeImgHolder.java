@@ -92,10 +92,12 @@ public class NewsThreeImgHolder extends NewsBaseHolder {
             news_icon_img_count.setVisibility(View.VISIBLE);
             news_icon_img_count.setText(TextUtils.isEmpty(data.pic_count) ? "0图" : data.pic_count + "图");
         }
-        // Slots are filled by index; slots beyond the number of urls are not loaded.
+        // Slots are filled by index; slots beyond the number of urls show the empty placeholder.
         for (int i = 0; i < icons.size(); i++) {
             if (i >= 0 && i <= icons.size() - 1 && i <= urls.size() - 1) {
                 ImageLoader.displayImage(getContext(), "" + urls.get(i), icons.get(i), R.drawable.ic_news_empty);
+            } else {
+                ImageLoader.displayImage(getContext(), "", icons.get(i), R.drawable.ic_news_empty);
             }
         }
     }
