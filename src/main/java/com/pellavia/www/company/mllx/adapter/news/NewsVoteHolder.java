@@ -127,6 +127,9 @@ public class NewsVoteHolder extends NewsBaseHolder {
     private void startTimer() {
         // Ticks every 10 ms after a 100 ms delay on the timer thread. UI work is posted to
         // mUiHandler instead of touching views from that thread.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -202,10 +205,9 @@ public class NewsVoteHolder extends NewsBaseHolder {
             }
 
 
-            double bfb = (float) num1 / (float) num2;
-            BigDecimal bigDecimal = new BigDecimal(bfb);
+            BigDecimal bigDecimal = BigDecimal.valueOf(num1).divide(BigDecimal.valueOf(num2), 2, BigDecimal.ROUND_DOWN);
             // ROUND_DOWN truncates, so 2 of 3 (0.666) becomes 66, not 67.
-            bfb = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+            double bfb = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
 
             if (bfb > 0 && bfb < 1) {
                 // ratio truncated to two decimals, as a whole percentage
