@@ -51,19 +51,17 @@ public class News2TwoImageHolder extends News2BaseHolder {
         // Unlike the three-image row, tagTitle is drawn as a separate row, not inside the title.
         title_tv.setText("" + news.title);
 
-        if (news.titlePics != null) {
-            // Every icon slot is loaded. Slots past the end of titlePics get "", which shows
-            // ic_news_empty. For example, one picture fills slot 0 and leaves slot 1 with the
-            // placeholder.
-            for (int i = 0; i < icons.size(); i++) {
-                String url = "";
-                if (news.titlePics != null && i <= (news.titlePics.size() - 1)) {
-                    url = news.titlePics.get(i).url;
-                }
-                ImageLoader.displayImage(getContext(), ImageLoader.getDefaultListOptions(), "" + url, icons.get(i),
-                        R.drawable.ic_news_empty);
-
+        // Every icon slot is loaded. Slots past the end of titlePics, or all slots when it is null,
+        // get "", which shows ic_news_empty. For example, one picture fills slot 0 and leaves slot
+        // 1 with the placeholder.
+        for (int i = 0; i < icons.size(); i++) {
+            String url = "";
+            if (news.titlePics != null && i <= (news.titlePics.size() - 1)) {
+                url = news.titlePics.get(i).url;
             }
+            ImageLoader.displayImage(getContext(), ImageLoader.getDefaultListOptions(), "" + url, icons.get(i),
+                    R.drawable.ic_news_empty);
+
         }
 
         // tag2 是 新闻标签
