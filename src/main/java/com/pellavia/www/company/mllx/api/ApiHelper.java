@@ -297,7 +297,7 @@ public class ApiHelper {
                                         String channelid, Observer<WrapperRspEntity<PaperEntity>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("width", width);
-        map.put("url", height);
+        map.put("height", height);
         map.put("paper_id", timeid);
         map.put("paper_time_id", paperid);
         map.put("channelId", channelid);
