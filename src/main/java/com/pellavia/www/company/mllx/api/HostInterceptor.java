@@ -38,11 +38,16 @@ public class HostInterceptor implements Interceptor {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             count++;
             String URL = switchServer(newRequest.url().toString());
             CyroLor.LogD("重试第" + count + "次 , URL=" + URL);
             newRequest = request.newBuilder().url(URL).build();
+            if (response != null) {
+                response.close();
+            }
             response = doRequest(chain, newRequest);
         }
         if (response == null) {

@@ -25,10 +25,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A request through MyRetrofitHelper's client reaches the server with the unified parameters and,
  * last, a sign over the whole query: md5(md5(sorted "k=v&..." decoded, minus its last char) + salt).
+ * A server error is asked again (HostInterceptor), and the answer that follows reaches the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,12 +38,21 @@ public class HttpEncryptInterceptorTest {
 
     private HttpServer server;
     private final List<String> queries = new CopyOnWriteArrayList<>();
+    /** Answers the server gives as a 500 with a body before it answers normally. */
+    private final AtomicInteger errors = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             queries.add(exchange.getRequestURI().getRawQuery());
+            if (errors.getAndDecrement() > 0) {
+                byte[] busy = "busy".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(500, busy.length);
+                exchange.getResponseBody().write(busy);
+                exchange.close();
+                return;
+            }
             byte[] body = "{\"code\":0,\"msg\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
@@ -81,6 +92,14 @@ public class HttpEncryptInterceptorTest {
         String plain = URLDecoder.decode(joined.toString(), "UTF-8");
         String expected = md5(md5(plain.substring(0, plain.length() - 1)) + "SIGN_SALT_PLACEHOLDER");
         assertEquals(expected, query.substring(at + "&sign=".length()));
+    }
+
+    @Test
+    public void aServerErrorIsRetried() {
+        errors.set(1);
+        assertEquals(0, MyRetrofitHelper.getInstance().create(ApiService.class)
+                .getRecordDelet("7").toBlocking().first().getCode());
+        assertEquals(2, queries.size());
     }
 
     private static String md5(String s) throws Exception {
