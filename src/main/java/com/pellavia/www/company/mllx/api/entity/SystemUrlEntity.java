@@ -145,7 +145,7 @@ public class SystemUrlEntity implements Serializable{
      * Static nested, so instances need no enclosing SystemUrlEntity. Its setters keep the caller's
      * list reference, so later changes to that list show through the getters.
      */
-    public static class ReportData {
+    public static class ReportData implements Serializable {
 
         private List<String> comments;
         private List<String> news;
