@@ -43,7 +43,7 @@ public class VoteBean implements Serializable{
      * Non-static inner class, so each instance holds a reference to its enclosing VoteBean and
      * cannot be created without one.
      */
-    class optionBean{
+    class optionBean implements Serializable{
         public String id ;
         public String title;
         public String titlePic ;
