@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cyrolor.CyroLor;
 import com.hjq.toast.ToastUtils;
@@ -36,6 +37,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     private String mPageName;
     private boolean isActive;
+    private Unbinder mUnbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +57,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         mRootView = initView();
         log("onCreateView");
 
-        ButterKnife.bind(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 
@@ -79,6 +81,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onDestroyView() {
         // Hides the dialog before the view is torn down.
         loadingUtils.hideProgressDialog();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
         log("onDestroyView");
     }
