@@ -241,8 +241,8 @@ public class LocationPresenter extends BasePresenter<BaseModel,LocationContract.
         String[] str = new String[]{"省", "市", "县", "区"};
         String res = s;
         for(int i=0;i<str.length;i++){
-            if (s.contains(str[i])) {
-                res = s.replace(str[i], "");
+            if (res.contains(str[i])) {
+                res = res.replace(str[i], "");
             }
         }
         return res;
