@@ -172,6 +172,8 @@ public class MainPresenter extends BasePresenter<BaseModel, MainContract.IView> 
             return true;
         }).unsubscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(b -> {
             CyroLor.LogD("save city column success");
+        }, e -> {
+            CyroLor.LogD(e.getMessage());
         }));
     }
 
