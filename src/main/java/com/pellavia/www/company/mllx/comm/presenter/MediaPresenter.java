@@ -87,7 +87,7 @@ public class MediaPresenter extends BasePresenter<BaseModel, MediaContract.IView
             // Concatenating with "" turns a null name into the text "null" instead of throwing.
             item_media_text.setText(data.name + "");
             // Width and height use the same dip2px(20) value, so the loaded image is square.
-            RequestOptions options = new RequestOptions().centerCrop().fitCenter().override(CyroLor.dip2px(20), CyroLor.dip2px(20));
+            RequestOptions options = new RequestOptions().fitCenter().centerCrop().override(CyroLor.dip2px(20), CyroLor.dip2px(20));
             GlideApp.with(getContext()).load(data.pic + "").apply(options).into(item_media_roundImage);
         }
     }
