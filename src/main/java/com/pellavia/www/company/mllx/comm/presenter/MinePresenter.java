@@ -511,6 +511,7 @@ public class MinePresenter extends BasePresenter<MineModel, MineContract.IView>
                 tmWebView.clearCache(true);
                 tmWebView.clearHistory();
                 tmWebView.clearFormData();
+                tmWebView.destroy();
                 AgentWebConfig.clearDiskCache(context);
             } catch (Exception e) {
                 if (AgentWebConfig.DEBUG) {
@@ -665,6 +666,9 @@ public class MinePresenter extends BasePresenter<MineModel, MineContract.IView>
                             UserHelper.getInstance().login(login);
                             isFirstLogin();
                         }
+                    } else {
+                        mRootView.hideLoading();
+                        mRootView.showMessage("登录失败");
                     }
                 }
             };
