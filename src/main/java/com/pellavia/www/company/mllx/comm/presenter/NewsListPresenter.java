@@ -280,6 +280,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
 
                         }));
             }
+            if (column == null) return;
 
 
             // Video lists ignore any selected sub-column.
@@ -321,8 +322,8 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
         }
 
         /**
-         * Builds display items off the UI thread from the raw list last set on it. One instance is
-         * reused for every response.
+         * Builds display items off the UI thread from the raw list last set on it. A new instance is
+         * made for every response.
          */
         @Override
         public List<News2Entity> doInBackground() throws InterruptedException {
@@ -354,6 +355,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
                 if (result.isEmpty()) {
                     mRootView.showEmpty();
                     mRootView.hideLoading();
+                    mRootView.hideLoadingDialog();
                     return;
                 }
             }
@@ -378,7 +380,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
     }
 
     /**
-     * Shared by all list requests. Each response is handed to the single ListTask and parsed
+     * Shared by all list requests. Each response is handed to its own ListTask and parsed
      * through TaskScheduler.
      */
     private Observer<WrapperRspEntity<List<News2Entity>>> newsObserver = new Observer<WrapperRspEntity<List<News2Entity>>>() {
@@ -394,9 +396,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
 
         @Override
         public void onNext(WrapperRspEntity<List<News2Entity>> listWrapperRspEntity) {
-            if (task == null) {
-                task = new ListTask();
-            }
+            task = new ListTask();
             task.setData(listWrapperRspEntity.getData());
             TaskScheduler.execute(task);
         }
