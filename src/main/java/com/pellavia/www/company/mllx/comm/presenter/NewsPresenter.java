@@ -349,13 +349,13 @@ public class NewsPresenter extends BasePresenter<BaseModel, NewsContract.IView>
                             return false;
                         }
                         // Groups -2 and -3 and the subscriptions are cleared before inserting, so
-                        // the response replaces the cache rather than merging into it. An empty
-                        // user list returns here, after the clearing and before initColumn.
+                        // the response replaces the cache rather than merging into it. A missing
+                        // user list is treated as empty.
                         DBHelper.getColumn2Dao().deleteAll(-2);
                         DBHelper.getColumn2Dao().deleteAll(-3);
                         DBHelper.getSubscribe2Dao().deleteAll();
-                        if (user2Columns == null || user2Columns.isEmpty())
-                            return false;
+                        if (user2Columns == null)
+                            user2Columns = new ArrayList<>();
                         List<Column2Entity> columns = new ArrayList<>();
                         for (int i = 0; i < user2Columns.size(); i++) {
                             Column2Entity column = new Column2Entity();
