@@ -103,7 +103,7 @@ public class NewsTvPresenter extends BasePresenter<NewsListModel, NewsTvContract
     }
 
     private void notifySelect() {
-        if (oldPosition < 0) {
+        if (oldPosition < 0 || oldPosition >= tvsAdapter.getCount()) {
             return;
         }
         for (int i = 0; i < tvsAdapter.getCount(); i++) {
@@ -159,7 +159,7 @@ public class NewsTvPresenter extends BasePresenter<NewsListModel, NewsTvContract
             if (result.getData().list.size() < pageSize) {
                 adapter.stopMore();
             }
-            if (page == 1) {
+            if (page == 1 && !result.getData().list.isEmpty()) {
                 mRootView.showContent();
             }
             // The page advances only after a successful response.
