@@ -1,5 +1,6 @@
 package com.pellavia.www.company.mllx.comm.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -152,8 +153,11 @@ public class SettingPresenter extends BasePresenter<BaseModel, SettingContract.I
         TaskScheduler.runOnUIThread(new Runnable() {
             @Override
             public void run() {
-                // Re-posts itself every 500 ms while isUser() is false. The loading view stays up
-                // until then.
+                // Re-posts itself every 500 ms while isUser() is false and the screen is not
+                // finishing. The loading view stays up until then.
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    return;
+                }
                 if (UserHelper.getInstance().isUser()) {
                     mRootView.hideLoading();
                     mRootView.launchActivity(new Intent(context, AccountActivity.class));
