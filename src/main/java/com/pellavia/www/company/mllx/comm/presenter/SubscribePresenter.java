@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -54,9 +55,9 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
     private static final String onItemDrawableClickListener = "onItemDrawableClickListener";
     /**
      * One entry per kind of database write. It is set to false when the write starts and true when
-     * it completes. Repeated writes of the same kind share one entry.
+     * it completes. Channel clicks get one entry per channel; repeated moves share one entry.
      */
-    private Map<String, Boolean> flags = new HashMap<>();
+    private Map<String, Boolean> flags = new ConcurrentHashMap<>();
 
     private ArrayList<Column2Entity> addedChannels = new ArrayList<>();
 
@@ -271,10 +272,10 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
      */
     @Override
     public void onUnAddedChannelItemClick(View v, int groupPosition, int position) {
-        flags.put(onUnAddedChannelItemClick, false);
         // Removes by position from the flat list of all unadded channels; groupPosition is only
         // used for the group badge.
         Column2Entity entity = unAddedChannels.remove(position);
+        flags.put(onUnAddedChannelItemClick + entity.channelId, false);
         if (entity.isNew == 1) {
             // Clears the new mark and saves the entity before it is added to the added list, so
             // the group's remaining new count is read after the change.
@@ -284,8 +285,6 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
                         if (aLong > 0) {
                             CyroLor.LogD("更新成功！");
                         }
-                        addedChannels.add(entity);
-                        isUpdate = true;
                         Integer[] isLast = new Integer[2];
                         if (entity.isNew == 0) {
                             // Adapter position 0 holds the "我的频道" menu, so group n of unAddedItems
@@ -305,6 +304,8 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isLast -> {
+                        addedChannels.add(entity);
+                        isUpdate = true;
                         if (isLast != null) {
                             // No new channels remain in this group, so its badge is cleared.
                             if (isLast[1] == 0) {
@@ -360,11 +361,11 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> {
                     if (isDrawableClick) {
-                        flags.put(onItemDrawableClickListener, true);
-                        CyroLor.LogD(onItemDrawableClickListener+"->>true");
+                        flags.put(onItemDrawableClickListener + entity.channelId, true);
+                        CyroLor.LogD(onItemDrawableClickListener + entity.channelId + "->>true");
                     } else {
-                        flags.put(onUnAddedChannelItemClick, true);
-                        CyroLor.LogD(onUnAddedChannelItemClick+"->>true");
+                        flags.put(onUnAddedChannelItemClick + entity.channelId, true);
+                        CyroLor.LogD(onUnAddedChannelItemClick + entity.channelId + "->>true");
                     }
 
                 }));
@@ -377,8 +378,8 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
      */
     @Override
     public void onItemDrawableClickListener(View v, int position) {
-        flags.put(onItemDrawableClickListener, false);
         Column2Entity entity = addedChannels.remove(position);
+        flags.put(onItemDrawableClickListener + entity.channelId, false);
         unAddedChannels.add(entity);
         // After removal from the added list the channel moves back to the unadded list and its row
         // moves from group -2 to group -3.
