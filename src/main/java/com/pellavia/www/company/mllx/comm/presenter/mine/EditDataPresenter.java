@@ -171,10 +171,11 @@ public class EditDataPresenter extends BasePresenter<BaseModel, EditDataContract
                 @Override
                 public void onSelected(CityBean province, CityBean cityName, CityBean districtName) {
                     // Province and city codes are always set, but the district is optional. city2
-                    // is written only when a district is given, and the label then ends with an
+                    // is null when no district is given, and the label then ends with an
                     // empty part.
                     city = province.getAdcode();
                     city1 = cityName.getAdcode();
+                    city2 = null;
 
                     String districtStr = "";
                     if (districtName != null) {
