@@ -9,6 +9,7 @@ import com.pellavia.www.company.mllx.base.BaseModel;
 import com.pellavia.www.company.mllx.base.BasePresenter;
 import com.pellavia.www.company.mllx.base.BaseView;
 
+import java.util.Collections;
 import java.util.List;
 
 import rx.Observer;
@@ -80,6 +81,7 @@ abstract class MessagePagePresenter<E, V extends BaseView> extends BasePresenter
         if (refresh) {
             page = 1;
         }
+        final int requestPage = page;
         addSubscrebe(load(page, pageSize, new DefaultObserver<WrapperRspEntity<List<E>>>() {
             @Override
             public void onCompleted() {
@@ -89,6 +91,9 @@ abstract class MessagePagePresenter<E, V extends BaseView> extends BasePresenter
             @Override
             public void onException(Throwable e) {
                 // Page 1 failing shows the error screen; a later page only pauses the footer.
+                if (requestPage != page) {
+                    return;
+                }
                 if (page == 1) {
                     showError();
                 } else {
@@ -99,7 +104,13 @@ abstract class MessagePagePresenter<E, V extends BaseView> extends BasePresenter
 
             @Override
             public void onNext(WrapperRspEntity<List<E>> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 List<E> data = response.getData();
+                if (data == null) {
+                    data = Collections.emptyList();
+                }
                 if (page == 1) {
                     adapter.clear();
                     if (data.isEmpty()) {
