@@ -125,7 +125,7 @@ public class PaperDetailPresenter extends BasePresenter<BaseModel, PaperDetailCo
                     @Override
                     public void onException(Throwable e) {
                         mRootView.hideLoading();
-                        entity.setCollect(false);
+                        mRootView.showMessage(e.getMessage());
 
                     }
 
