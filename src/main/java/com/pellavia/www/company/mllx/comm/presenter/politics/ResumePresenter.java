@@ -49,6 +49,7 @@ public class ResumePresenter extends BasePresenter<BaseModel, ResumeContract.IVi
                     @Override
                     public void onError(Throwable e) {
                         mRootView.showError();
+                        mRootView.hideLoading();
                         mRootView.showMessage(e.getMessage());
                     }
 
