@@ -115,6 +115,14 @@ public class VolunteerPunchPresenter extends BasePresenter<BaseModel, VolunteerP
      */
     public void doPunch(Intent intent) {
 
+        if (login == null)
+            login = UserHelper.getInstance().isLogin() ? UserHelper.getInstance().getLogin() : null;
+        if (login == null) {
+            mRootView.showMessage("登录失效，请重新登录");
+            mRootView.killMyself();
+            return;
+        }
+
         String scan = intent.getStringExtra("pid");
 
         mRootView.showLoading();
