@@ -257,7 +257,7 @@ public class NewsWebFragment extends BaseWebPagerFragment implements OnTopListen
         else if (requestCode == 0x0001 && resultCode == Activity.RESULT_OK) {
             //获取扫码页面返回的字符串
             final String result = data.getStringExtra("DATA");
-            final String url = "javascript:try{" + callback + "(" + result + ");}catch(e){console.log(e)}";
+            final String url = "javascript:try{" + callback + "(" + ApiHelper.getGson().toJson(result) + ");}catch(e){console.log(e)}";
             CyroLor.LogD(EasyWebActivity.class.getSimpleName(), "callback======" + url);
             mAgentWeb.getUrlLoader().loadUrl(url);
         }
