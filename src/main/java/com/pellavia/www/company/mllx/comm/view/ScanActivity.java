@@ -76,6 +76,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     protected void onStop() {
         mZBarView.stopCamera(); // 关闭摄像头预览
+        isFlash = false;
+        menu_tv.setText("开灯");
         super.onStop();
     }
 
