@@ -186,7 +186,7 @@ public class SuperWebActivity extends BaseActivity<SuperWebPresenter>
                 if (!TextUtils.isEmpty(url)) {
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.container, BaseSuperFragment.getInstance(url))
-                            .commit();
+                            .commitAllowingStateLoss();
                 }
                 //等待网度加载后再显示
                 multiStateView.setViewState(0);
