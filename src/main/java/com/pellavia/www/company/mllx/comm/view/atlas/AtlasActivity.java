@@ -183,7 +183,7 @@ public class AtlasActivity extends BaseActivity<AtlasPresenter> implements Atlas
                     ImageView img = rightView.findViewById(R.id.iv_pull);
                     // Drops the kept 180° rotation so the arrow starts upright on the next drag.
                     img.clearAnimation();
-                    tip.setText(getResources().getString(R.string.gdpullrefresh));
+                    tip.setText(getResources().getString(R.string.gdpullnormal));
                     mPresenter.getAdapter().notifyDataSetChanged();
                 }
             }
