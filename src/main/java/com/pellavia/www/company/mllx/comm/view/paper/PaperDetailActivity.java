@@ -170,6 +170,7 @@ public class PaperDetailActivity extends BaseWebActivity<PaperDetailPresenter> i
 
     @Override
     public void showContent() {
+        multiStateView.setViewState(0);
         // The skeleton stays up for 500 ms before hiding.
         TaskScheduler.runOnUIThread(new Runnable() {
             @Override
