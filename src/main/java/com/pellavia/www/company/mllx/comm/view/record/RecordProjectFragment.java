@@ -152,13 +152,14 @@ public class RecordProjectFragment extends BasePagerFragment<RecordProjectPresen
     @Override
     public void hide() {
         // Runs 300ms later on the UI thread, so it may fire after the state change that called it.
-        // It does nothing until show() has run once.
+        // It does nothing unless show() has run since the skeleton was last hidden.
         TaskScheduler.runOnUIThread(new Runnable() {
             @Override
             public void run() {
                 if (skeletonScreen != null) {
                     skeletonScreen.hide();
                     showDecoration(true);
+                    skeletonScreen = null;
                 }
 
             }
