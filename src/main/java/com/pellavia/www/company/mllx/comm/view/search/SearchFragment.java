@@ -178,10 +178,9 @@ public class SearchFragment extends BasePagerFragment<SearchFPresenter> implemen
     @Override
     public void onPause() {
         super.onPause();
-        // The player is paused only when a full-screen video was just returned to its window.
-        if (GSYVideoManager.backFromWindowFull(getContext())) {
-            GSYVideoManager.onPause();
-        }
+        // A full-screen video is first returned to its window, then the player is paused.
+        GSYVideoManager.backFromWindowFull(getContext());
+        GSYVideoManager.onPause();
     }
 
     @Override
