@@ -166,6 +166,7 @@ public class SpecialActivity extends BaseActivity<SpecialPresenter> implements S
             public void run() {
                 if (skeletonScreen != null) {
                     skeletonScreen.hide();
+                    skeletonScreen = null;
                     showDecoration(true);
                 }
             }
