@@ -13,7 +13,7 @@ import com.pellavia.www.company.mllx.api.entity.UserSettingEntity;
  */
 public class UserConfig {
     private static final String KEY_CONFIG = "UserConfig";
-    private static UserConfig config;
+    private static volatile UserConfig config;
     private SharedPreferences utils;
 
     public static UserConfig getInstance() {
