@@ -115,8 +115,9 @@ public class Column2Entity implements ContactItemInterface, Comparable<Column2En
 
     @Override
     public int compareTo(Column2Entity o) {
-        // Only this item's isTop is read. The method returns -1 when isTop is 1 and 0 otherwise.
-        // The argument o is never examined, and the result is never positive.
-        return (this.isTop == 1) ? -1 : 0;
+        // Items whose isTop is 1 come before the others; items with equal pinned state compare equal.
+        int thisTop = (this.isTop == 1) ? 1 : 0;
+        int otherTop = (o.isTop == 1) ? 1 : 0;
+        return otherTop - thisTop;
     }
 }
