@@ -14,6 +14,18 @@ public class OfflineDownloadEvent {
         this.state = state;
     }
 
+    public OfflineDownloadState getState() {
+        return state;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
     public void setIndex(int index) {
         this.index = index;
     }
