@@ -90,7 +90,7 @@ public class FramesSequenceAnimation {
         o.inSampleSize = 1;
         o.inMutable = true;
         // 如果设置成true，则decodefile()只会返回bitmap的宽和高，不会返回image，也就是说不会将图片真正加载到内存当中
-        o.inJustDecodeBounds = true;
+        o.inJustDecodeBounds = false;
         //启用可清除的位图
         o.inPurgeable = true;
         o.inInputShareable = true;
@@ -234,6 +234,8 @@ public class FramesSequenceAnimation {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
     }
 
