@@ -169,13 +169,12 @@ public class RuleImpl implements Rule {
     }
 
     public void post(String targetId){
-        if(!readingPool.containsKey(targetId)){
+        if(!readingPool.containsKey(targetId)||containsKey(targetId)){
             return;
         }
         NewsReadableDb db = readingPool.get(targetId);
 
-        // Needs at least 5000 ms and a touch. cachePool is not checked, so every qualifying pause
-        // posts again.
+        // Needs at least 5000 ms and a touch. Ids already in cachePool are not posted again.
         if(db.getReadingTime()>=Rule.READING_TIME_LIMIT&&db.isTouchAble()){
             //将数据放入缓存
             invalidateCache(readingPool.get(targetId));
