@@ -158,7 +158,7 @@ public class UpdateAppService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         CyroLor.LogD(TAG, "onStartCommand");
-        UpdateAppEntity data = intent.getParcelableExtra("DATA");
+        UpdateAppEntity data = intent == null ? null : intent.getParcelableExtra("DATA");
         if (null != data) {
             filePath = CyroLor.CACHE_ROOT_PATH + "download/" + getString(R.string.app_name) + data.getLastVersion() + ".apk";
             //删除已存在文件
@@ -225,6 +225,8 @@ public class UpdateAppService extends Service {
                     });
                 } else {
                     CyroLor.LogD("server contact failed");
+                    notifyMsg("更新失败", 0);
+                    stopSelf();
                 }
             }
 

@@ -296,6 +296,10 @@ public class MinePagesTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("9.0.0.apk"));
+        // the system restarts a killed service without its intent: there is nothing to fetch
+        UpdateAppService restarted = Robolectric.buildService(UpdateAppService.class).create().get();
+        restarted.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 
     @Test
