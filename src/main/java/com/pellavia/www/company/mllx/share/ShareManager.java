@@ -113,6 +113,7 @@ public class ShareManager {
                 web.setThumb(image); //缩略图
                 if (TextUtils.isEmpty(entity.getTitle())) {
                     entity.setTitle(context.getString(R.string.app_name));
+                    web.setTitle(entity.getTitle());//标题
                 } else {
                     web.setTitle(entity.getTitle());//标题
                 }
@@ -127,6 +128,7 @@ public class ShareManager {
                 video.setThumb(TextUtils.isEmpty(entity.getThumb_img()) ? new UMImage(context, R.drawable.share_icon) : new UMImage(context, entity.getThumb_img()));
                 if (TextUtils.isEmpty(entity.getTitle())) {
                     entity.setTitle(context.getString(R.string.app_name));
+                    video.setTitle(entity.getTitle());//标题
                 } else {
                     video.setTitle(entity.getTitle());//标题
                 }
