@@ -45,6 +45,7 @@ public class SuperWebProvider {
     addListener("showReport");
     addListener("showShare");
     addListener("openNews");
+    addListener(EventNameConstants.OPEN_NEWS_LIST);
     addListener("openWeChatProgram");
     addListener("jumpLogin");
     addListener("signout");
