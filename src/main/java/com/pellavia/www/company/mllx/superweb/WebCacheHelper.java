@@ -29,7 +29,7 @@ public class WebCacheHelper {
     private static final String VERSION = "_version";
     private static final String WEB_CACHE = "column_web_cache";
     private static final String ZIP_CACHE = "column_zip_cache";
-    private static WebCacheHelper helper = null;
+    private static volatile WebCacheHelper helper = null;
     private static final int MAX_SIZE = 100;
     private int currentSize = 0;
     private File webCacheDir;
@@ -133,6 +133,7 @@ public class WebCacheHelper {
                     });
                 } else {
                     CyroLor.LogD("server zip failed");
+                    onFailure(call, new IOException("server zip failed"));
                 }
 
             }
@@ -207,6 +208,8 @@ public class WebCacheHelper {
                         }
                     });
 
+                } else if (mWebCacheProgressListener != null) {
+                    mWebCacheProgressListener.onError(UNZIPP_ERROR);
                 }
             }
         });
