@@ -20,7 +20,7 @@ public class DebugUtils {
     // The fixed address ApiService names for the programme list.
     private static final String PROGRAM_DEFAULT = "http://203.0.113.10:8081/";
 
-    private static DebugUtils helper;
+    private static volatile DebugUtils helper;
     private GCacheUtils utils;
 
     /**
