@@ -75,10 +75,13 @@ public class FileUtils {
         // cursor or a missing column, falls through to a lookup through getUri.
         try {
             Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(proj[0]);
-            picPath = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(proj[0]);
+                picPath = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             Uri mediaUri = getUri(context, data);
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -98,7 +101,7 @@ public class FileUtils {
     public static Uri getUri(Context context, Intent data) {
         Uri uri = data.getData();
         String type = data.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if (uri.getScheme().equals("file") && type != null && (type.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
@@ -118,6 +121,7 @@ public class FileUtils {
                     index = cur.getInt(cur
                             .getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 }
+                cur.close();
                 if (index != 0) {
                     Uri u = Uri
                             .parse("content://media/external/images/media/"
