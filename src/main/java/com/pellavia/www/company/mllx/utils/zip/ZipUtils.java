@@ -39,6 +39,11 @@ public class ZipUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(destDir, entry.getName());
+                String destPath = destDir.getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(destPath) && !targetPath.startsWith(destPath + File.separator)) {
+                    throw new IOException("invalid entry " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     if (!FileUtils.createOrExistsDir(target)) {
                         throw new IOException("cannot create " + target);
