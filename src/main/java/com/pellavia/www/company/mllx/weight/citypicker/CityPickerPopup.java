@@ -306,6 +306,7 @@ public class CityPickerPopup extends BasePopupWindow {
                     // The adapter is built before the message is posted, so the handler's notify
                     // and setAdapter find it ready.
                     mCityAdapter = new CityAdapter(context, bean.getArea());
+                    areaList = null;
                     mHandler.sendMessage(Message.obtain(mHandler, JDConst.INDEX_TAB_CITY, bean.getArea()));
                 }
                 break;
