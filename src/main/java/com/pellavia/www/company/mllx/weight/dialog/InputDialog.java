@@ -147,7 +147,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
 
     public static void openKeybord(EditText mEditText, Context mContext) {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN);
+        imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
@@ -160,11 +160,12 @@ public class InputDialog extends Dialog implements View.OnClickListener {
      */
     public static void openKeybordDelay(final EditText mEditText, final Context mContext) {
         // The task runs on the Timer's thread after 100 ms, once the dialog window has been shown.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 openKeybord(mEditText, mContext);
+                timer.cancel();
             }
         }, 100);
     }
