@@ -113,6 +113,7 @@ public class PrivacyPolicyDialog extends Dialog {
         inflate.setMinimumWidth((int) (CyroLor.getScreenWidth() * 0.7));
 
         content_tv = inflate.findViewById(R.id.content_tv);
+        setContent();
         TextView privacy_policy_tv = inflate.findViewById(R.id.privacy_policy_tv);
         TextView user_notes_tv = inflate.findViewById(R.id.user_notes_tv);
         TextView i_got_it_tv = inflate.findViewById(R.id.i_got_it_tv);
