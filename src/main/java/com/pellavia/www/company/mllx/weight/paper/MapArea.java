@@ -38,7 +38,7 @@ public class MapArea {
             PaperEntity.DataBean.NewsBBean.SectionBean.PosBean newPosBean = new PaperEntity.DataBean.NewsBBean.SectionBean.PosBean();
             PaperEntity.DataBean.NewsBBean.SectionBean.PosBean posBean2 = poss.get(1);
             PaperEntity.DataBean.NewsBBean.SectionBean.PosBean newPosBean2 = new PaperEntity.DataBean.NewsBBean.SectionBean.PosBean();
-            newPosBean.setX(posBean.getX() + posBean2.getX());
+            newPosBean.setX(posBean2.getX());
             newPosBean.setY(posBean.getY());
             newPosBean2.setX(posBean.getX());
             newPosBean2.setY(posBean2.getY());
