@@ -166,7 +166,7 @@ public class ChannelTagView extends FrameLayout {
     public void showRemove(boolean show) {
         showRemove = show;
         // rebinds the tags in place, so a tag being dragged keeps its view
-        adapter.notifyItemRangeChanged(0, rows.size());
+        adapter.notifyItemRangeChanged(0, rows.size(), "showRemove");
     }
 
     public void setOnChannelItemClicklistener(OnChannelItemClicklistener listener) {
