@@ -58,21 +58,17 @@ public class News2ThreeImageHolder extends News2BaseHolder {
             pic_num_tv.setVisibility(View.GONE);
         }
 
-        // When titlePics is null, the thumbnails keep whatever the previous bind of this recycled
-        // holder loaded.
-        if (news.titlePics != null) {
-            // Every icon slot is loaded. Slots past the end of titlePics get an empty url, so
-            // ic_news_empty shows. For example, with two pictures slots 0 and 1 get urls and slot
-            // 2 gets "".
-            for (int i = 0; i < icons.size(); i++) {
-                String url = "";
-                if (news.titlePics != null && i <= (news.titlePics.size() - 1)) {
-                    url = news.titlePics.get(i).url;
-                }
-                ImageLoader.displayImage(getContext(), ImageLoader.getDefaultListOptions(), "" + url, icons.get(i),
-                        R.drawable.ic_news_empty);
-
+        // Every icon slot is loaded. Slots past the end of titlePics, or all slots when it is null,
+        // get an empty url, so ic_news_empty shows. For example, with two pictures slots 0 and 1
+        // get urls and slot 2 gets "".
+        for (int i = 0; i < icons.size(); i++) {
+            String url = "";
+            if (news.titlePics != null && i <= (news.titlePics.size() - 1)) {
+                url = news.titlePics.get(i).url;
             }
+            ImageLoader.displayImage(getContext(), ImageLoader.getDefaultListOptions(), "" + url, icons.get(i),
+                    R.drawable.ic_news_empty);
+
         }
 
 
