@@ -11,7 +11,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
  */
 public class BadgerManager {
 
-    private static BadgerManager manager;
+    private static volatile BadgerManager manager;
 
     private Context mContext;
 

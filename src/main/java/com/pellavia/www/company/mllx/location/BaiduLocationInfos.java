@@ -10,7 +10,7 @@ import com.cyrolor.CyroLor;
  */
 public class BaiduLocationInfos {
 
-    private static BaiduLocationInfos infos;
+    private static volatile BaiduLocationInfos infos;
     private SharedPreferences sp;
 
     public static BaiduLocationInfos getInstance() {

@@ -12,7 +12,7 @@ public class RuleImpl implements Rule {
     /**
      * Process-wide instance, created on the first getInstance call.
      */
-    private static RuleImpl ruleImpl;
+    private static volatile RuleImpl ruleImpl;
 
     /**
      * readingPool holds items currently open. cachePool holds records that already qualified.

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SuperWebProvider {
-  private static SuperWebProvider provider;
+  private static volatile SuperWebProvider provider;
   private AndroidInterface androidInterface;
   private List<Html5EventListener> listeners;
 

@@ -17,7 +17,7 @@ public class OfflineNewsHelper {
      * Writes use apply(), so they reach disk asynchronously.
      */
     private SharedPreferences sp;
-    private static OfflineNewsHelper helper;
+    private static volatile OfflineNewsHelper helper;
 
     /**
      * The separate prefixes keep a list and a detail with the same id under different keys.

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SearchHistoryHelper {
     private SharedPreferences sp;
-    private static SearchHistoryHelper helper;
+    private static volatile SearchHistoryHelper helper;
     private static final String SAVE_SEARCH_HISTORY_NAME = "SearchHistory";
 
     public static SearchHistoryHelper getInstance() {

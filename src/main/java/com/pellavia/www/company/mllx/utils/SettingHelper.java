@@ -13,7 +13,7 @@ public class SettingHelper {
     private static final String FONT_SIZE_KEY = "FONT_SIZE_KEY";
     private static final String IS_FIRST_JOIN = "IS_FIRST_JOIN";
     private SharedPreferences utils;
-    private static SettingHelper helper;
+    private static volatile SettingHelper helper;
 
     public static SettingHelper getInstance() {
         if (helper == null) {

@@ -22,7 +22,7 @@ public class UserHelper {
 
     private GCacheUtils utils;
     private SharedPreferences sp;
-    private static UserHelper helper;
+    private static volatile UserHelper helper;
 
     private static final String OLD_CITY = "OLD_CITY";
     private static final String TOKEN = "TOKEN";

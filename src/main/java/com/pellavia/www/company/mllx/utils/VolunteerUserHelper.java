@@ -26,7 +26,7 @@ public class VolunteerUserHelper {
     private static final String PUNCH_START_TIME_KEY = "volunteer_start_time_punch";//活动开始时间
 
     private GCacheUtils utils;
-    private static VolunteerUserHelper helper;
+    private static volatile VolunteerUserHelper helper;
 
     public static final int SCANNIN_GREQUEST_CODE = 1;
     public static final int SCANNIN_CODE = 2;
