@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab and the account (issue 11), through the app's own screens from the main screen's
+ * The mine tab and the account, through the app's own screens from the main screen's
  * mine tab against the stand-in server: phone and third-party login, the user on the tab, the
  * profile, the phone, the account and security pages, logout and an expired token; then the rules
  * they rest on.

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What a news item opens into (issue 8), part two: video articles and the player, photo sets,
+ * What a news item opens into, part two: video articles and the player, photo sets,
  * special topics, the in-app browser and live pages, entered the way the app routes to them
  * (ActivitySwitch, a topic row, a scanned code, the page's bridge) with the server's ids.
  */

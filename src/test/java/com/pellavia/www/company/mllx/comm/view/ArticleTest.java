@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What a news item opens into (issue 8), part one: the article. It is opened from the main screen
+ * What a news item opens into, part one: the article. It is opened from the main screen
  * as ActivitySwitch routes list items, built by the stand-in server from the article template, and
  * its page's script is played by calling the app's bridge ("android") as the page does.
  */
