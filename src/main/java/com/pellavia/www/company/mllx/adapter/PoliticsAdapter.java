@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.www.company.mllx.R;
-import com.pellavia.www.company.mllx.api.entity.News2Entity;
 import com.pellavia.www.company.mllx.api.entity.PoliticsEntity;
 import com.pellavia.www.company.mllx.comm.ActivitySwitch;
 import com.pellavia.www.company.mllx.comm.view.politics.DetailsActivity;
@@ -71,7 +70,7 @@ public class PoliticsAdapter extends RecyclerArrayAdapter<PoliticsEntity> {
                 // skipped.
                 for (int i = 0; i < data.getNewList().size(); i++) {
                     if (i <= titles.size() - 1) {
-                        titles.get(i).setText("" + ((News2Entity) data.getNewList().get(i)).title);
+                        titles.get(i).setText("" + data.getNewList().get(i).title);
                         titles.get(i).setVisibility(View.VISIBLE);
                         // The tag stores the slot index. It is read back on click to pick the news
                         // entry from the data bound at that time.
@@ -80,7 +79,7 @@ public class PoliticsAdapter extends RecyclerArrayAdapter<PoliticsEntity> {
                             @Override
                             public void onClick(View view) {
                                 int position = (int) view.getTag();
-                                ActivitySwitch.startNews(getContext(), (News2Entity) data.getNewList().get(position));
+                                ActivitySwitch.startNews(getContext(), data.getNewList().get(position));
                             }
                         });
                     }

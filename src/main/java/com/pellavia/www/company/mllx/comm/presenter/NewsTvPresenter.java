@@ -77,7 +77,7 @@ public class NewsTvPresenter extends BasePresenter<NewsListModel, NewsTvContract
                     tvsAdapter.getItem(i).isSelected = false;
                 }
                 tvsAdapter.notifyDataSetChanged();
-                NewsEntity mVideo = (NewsEntity) adapter.getItem(position);
+                NewsEntity mVideo = adapter.getItem(position);
                 if (!TextUtils.isEmpty(mVideo.video_url)) {
                     if (!TextUtils.isEmpty(mVideo.title)) {
                         mRootView.setUp(mVideo.video_url, mVideo.title);

@@ -293,7 +293,7 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
                             // position does not exist.
                             if (groupPosition + 1 >= 0 && groupPosition + 1 <= (adapter.getCount() - 1)) {
                                 isLast[0] = groupPosition + 1;
-                                int count = DBHelper.getColumn2Dao().getNewCount2(-3, ((GroupItem) adapter.getItem(groupPosition + 1)).catId);
+                                int count = DBHelper.getColumn2Dao().getNewCount2(-3, adapter.getItem(groupPosition + 1).catId);
                                 isLast[1] = count;
                                 return isLast;
                             }
@@ -309,7 +309,7 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
                         if (isLast != null) {
                             // No new channels remain in this group, so its badge is cleared.
                             if (isLast[1] == 0) {
-                                ((GroupItem) adapter.getItem(isLast[0])).isNew = false;
+                                adapter.getItem(isLast[0]).isNew = false;
                             }
                             adapter.notifyItemChanged(isLast[0]);
                         }
@@ -323,13 +323,13 @@ public class SubscribePresenter extends BasePresenter<BaseModel, SubscribeContra
         isUpdate = true;
         if (entity.isNew == 0) {
             if (groupPosition + 1 >= 0 && (groupPosition + 1) <= (adapter.getCount() - 1)) {
-                addSubscrebe(DBHelper.getNewCount(-3, ((GroupItem) adapter.getItem(groupPosition + 1)).catId)
+                addSubscrebe(DBHelper.getNewCount(-3, adapter.getItem(groupPosition + 1).catId)
                         .unsubscribeOn(Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(count -> {
                             if (count == 0) {
-                                ((GroupItem) adapter.getItem(groupPosition + 1)).isNew = false;
+                                adapter.getItem(groupPosition + 1).isNew = false;
                             }
                             adapter.notifyItemChanged(groupPosition + 1);
 

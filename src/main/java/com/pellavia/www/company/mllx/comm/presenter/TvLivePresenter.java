@@ -40,8 +40,8 @@ public class TvLivePresenter extends BasePresenter<BaseModel, TvLiveContract.IVi
                 // Releases all players before setting up the selected stream, so only one plays at
                 // a time.
                 GSYVideoManager.releaseAllVideos();
-                ((TvLiveContract.IView) mRootView).setUp(((TvLiveEntity) adapter.getItem(position)).getLive_url(), ((TvLiveEntity) adapter.getItem(position)).getLive_name());
-                ((TvLiveContract.IView) mRootView).startPlay();
+                mRootView.setUp(adapter.getItem(position).getLive_url(), adapter.getItem(position).getLive_name());
+                mRootView.startPlay();
             }
         });
     }
@@ -68,9 +68,9 @@ public class TvLivePresenter extends BasePresenter<BaseModel, TvLiveContract.IVi
                         // startPlay. When the list is empty nothing is loaded, but the content
                         // view is still shown.
                         if (adapter.getCount() >= 1) {
-                            ((TvLiveEntity) adapter.getItem(0)).setSelect(true);
+                            adapter.getItem(0).setSelect(true);
                             adapter.notifyItemChanged(0);
-                            ((TvLiveContract.IView) mRootView).setUp(((TvLiveEntity) adapter.getItem(0)).getLive_url(), ((TvLiveEntity) adapter.getItem(0)).getLive_name());
+                            mRootView.setUp(adapter.getItem(0).getLive_url(), adapter.getItem(0).getLive_name());
                         }
                         mRootView.showContent();
                     }

@@ -48,7 +48,7 @@ public class SpecialPresenter extends BasePresenter<BaseModel, SpecialContract.I
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                News2Entity entity = (News2Entity) adapter.getItem(position);
+                News2Entity entity = adapter.getItem(position);
                 ActivitySwitch.startNews(context, entity);
             }
         });
