@@ -157,8 +157,8 @@ public class SpecialActivity extends BaseActivity<SpecialPresenter> implements S
     }
 
     /**
-     * Runs 300 ms later on the UI thread and is a no-op until show() has set skeletonScreen. Each
-     * show* method calls it, so any state change ends the skeleton.
+     * Runs 300 ms later on the UI thread and is a no-op unless show() has set skeletonScreen since
+     * the last hide. Each show* method calls it, so any state change ends the skeleton.
      */
     public void hide() {
         TaskScheduler.runOnUIThread(new Runnable() {
