@@ -28,8 +28,9 @@ public class ZipUtils {
 
     /**
      * Writes every entry of zipFile under destDir (folders included), calling onProgress with
-     * 0..100 after each entry and onDone at the end. A read or write failure is thrown (and not
-     * also sent to onError, so the caller reports it once).
+     * 0..100 after each entry and onDone at the end. A read or write failure, or an entry whose
+     * name leads outside destDir, is thrown (and not also sent to onError, so the caller reports
+     * it once).
      */
     public static void unzipFile(File zipFile, File destDir, IProgress progress) throws IOException {
         try (ZipFile zip = new ZipFile(zipFile)) {
