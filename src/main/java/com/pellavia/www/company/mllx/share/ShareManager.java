@@ -113,10 +113,8 @@ public class ShareManager {
                 web.setThumb(image); //缩略图
                 if (TextUtils.isEmpty(entity.getTitle())) {
                     entity.setTitle(context.getString(R.string.app_name));
-                    web.setTitle(entity.getTitle());//标题
-                } else {
-                    web.setTitle(entity.getTitle());//标题
                 }
+                web.setTitle(entity.getTitle());//标题
                 if (TextUtils.isEmpty(entity.getDescription())) {
                     web.setDescription(entity.getTitle());//描述
                 } else {
@@ -128,10 +126,8 @@ public class ShareManager {
                 video.setThumb(TextUtils.isEmpty(entity.getThumb_img()) ? new UMImage(context, R.drawable.share_icon) : new UMImage(context, entity.getThumb_img()));
                 if (TextUtils.isEmpty(entity.getTitle())) {
                     entity.setTitle(context.getString(R.string.app_name));
-                    video.setTitle(entity.getTitle());//标题
-                } else {
-                    video.setTitle(entity.getTitle());//标题
                 }
+                video.setTitle(entity.getTitle());//标题
                 if (TextUtils.isEmpty(entity.getDescription())) {
                     video.setDescription(entity.getTitle());//描述
                 } else {
