@@ -38,7 +38,6 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
     private String columnId;
     private String modelId;
     private int page = 1;
-    private ListTask task;
     private News2ListAdapter adapter;
     private Column2Entity column;
     private Column2Entity subColumn;
@@ -396,7 +395,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListCont
 
         @Override
         public void onNext(WrapperRspEntity<List<News2Entity>> listWrapperRspEntity) {
-            task = new ListTask();
+            ListTask task = new ListTask();
             task.setData(listWrapperRspEntity.getData());
             TaskScheduler.execute(task);
         }
