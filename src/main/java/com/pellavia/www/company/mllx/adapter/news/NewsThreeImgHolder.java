@@ -94,11 +94,11 @@ public class NewsThreeImgHolder extends NewsBaseHolder {
         }
         // Slots are filled by index; slots beyond the number of urls show the empty placeholder.
         for (int i = 0; i < icons.size(); i++) {
+            String url = "";
             if (i >= 0 && i <= icons.size() - 1 && i <= urls.size() - 1) {
-                ImageLoader.displayImage(getContext(), "" + urls.get(i), icons.get(i), R.drawable.ic_news_empty);
-            } else {
-                ImageLoader.displayImage(getContext(), "", icons.get(i), R.drawable.ic_news_empty);
+                url = "" + urls.get(i);
             }
+            ImageLoader.displayImage(getContext(), url, icons.get(i), R.drawable.ic_news_empty);
         }
     }
 }
