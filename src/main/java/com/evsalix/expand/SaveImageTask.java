@@ -21,7 +21,6 @@ public class SaveImageTask extends Task<String> {
 
     private Context context;
     private Bitmap image;
-    private String path;
     private static String ALBUM_NAME;
     private String mFileName;
     private OnSuc mOnSuc;
@@ -32,7 +31,6 @@ public class SaveImageTask extends Task<String> {
     public SaveImageTask(Context context, Bitmap image, String path, OnSuc onSuc) {
         mOnSuc = onSuc;
         this.context = context;
-        this.path = path;
         this.image = image;
         // Static, so each new task overwrites the folder used by every instance. A null app name
         // yields a "/null/" folder.
