@@ -69,15 +69,23 @@ public class VolunteerPunchPresenter extends BasePresenter<BaseModel, VolunteerP
 
     }
 
-    private void punchInfo() {
-
-        // Falls back to the current login only when the user is logged in. Otherwise login stays
-        // null and the screen closes.
+    /**
+     * Falls back to the current login only when the user is logged in. Otherwise login stays null
+     * and the screen closes.
+     */
+    private boolean hasLogin() {
         if (login == null)
             login = UserHelper.getInstance().isLogin() ? UserHelper.getInstance().getLogin() : null;
+        if (login == null) {
+            mRootView.showMessage("登录失效，请重新登录");
+            mRootView.killMyself();
+        }
+        return login != null;
+    }
 
+    private void punchInfo() {
 
-        if (login != null) {
+        if (hasLogin()) {
             mRootView.showLoading();
 
             // The digest is getMessageDigest applied twice to "pid+uid+z_id+flag". For example,
@@ -88,9 +96,6 @@ public class VolunteerPunchPresenter extends BasePresenter<BaseModel, VolunteerP
             addSubscrebe(ApiHelper.volunteerPunch(pid, login.getThirdUid() + "", login.getZ_id(), digest, FLAG_PUNCH + "",
                     login.getC_id(), login.getA_id(), punchObserver));
 
-        } else {
-            mRootView.showMessage("登录失效，请重新登录");
-            mRootView.killMyself();
         }
     }
 
@@ -115,11 +120,7 @@ public class VolunteerPunchPresenter extends BasePresenter<BaseModel, VolunteerP
      */
     public void doPunch(Intent intent) {
 
-        if (login == null)
-            login = UserHelper.getInstance().isLogin() ? UserHelper.getInstance().getLogin() : null;
-        if (login == null) {
-            mRootView.showMessage("登录失效，请重新登录");
-            mRootView.killMyself();
+        if (!hasLogin()) {
             return;
         }
 
