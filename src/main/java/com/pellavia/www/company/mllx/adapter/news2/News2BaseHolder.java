@@ -2,13 +2,18 @@ package com.pellavia.www.company.mllx.adapter.news2;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.pellavia.www.company.mllx.R;
 import com.pellavia.www.company.mllx.api.entity.News2Entity;
 import com.pellavia.www.company.mllx.comm.ActivitySwitch;
+import com.pellavia.www.company.mllx.image.ImageLoader;
 import com.pellavia.www.company.mllx.weight.ClickProxy;
+
+import java.util.List;
 
 /**
  * Base for news rows. Views are bound in the constructor, so subclasses can use their bound fields
@@ -44,5 +49,21 @@ public class News2BaseHolder extends BaseViewHolder<News2Entity> {
                 }
             }
         }));
+    }
+
+    /**
+     * Every icon slot is loaded. Slots past the end of pics, or all slots when it is null, get an
+     * empty url, so ic_news_empty shows. For example, with two pictures slots 0 and 1 get urls and
+     * slot 2 gets "".
+     */
+    protected void showPics(List<ImageView> icons, List<News2Entity.NewsTitleImage> pics) {
+        for (int i = 0; i < icons.size(); i++) {
+            String url = "";
+            if (pics != null && i <= (pics.size() - 1)) {
+                url = pics.get(i).url;
+            }
+            ImageLoader.displayImage(getContext(), ImageLoader.getDefaultListOptions(), "" + url, icons.get(i),
+                    R.drawable.ic_news_empty);
+        }
     }
 }

@@ -17,7 +17,6 @@ import butterknife.BindViews;
 import com.cyrolor.CyroLor;
 import com.pellavia.www.company.mllx.R;
 import com.pellavia.www.company.mllx.api.entity.News2Entity;
-import com.pellavia.www.company.mllx.image.ImageLoader;
 import com.pellavia.www.company.mllx.weight.text.TagItem;
 import com.pellavia.www.company.mllx.weight.text.TagTextView;
 
@@ -58,18 +57,8 @@ public class News2ThreeImageHolder extends News2BaseHolder {
             pic_num_tv.setVisibility(View.GONE);
         }
 
-        // Every icon slot is loaded. Slots past the end of titlePics, or all slots when it is null,
-        // get an empty url, so ic_news_empty shows. For example, with two pictures slots 0 and 1
-        // get urls and slot 2 gets "".
-        for (int i = 0; i < icons.size(); i++) {
-            String url = "";
-            if (news.titlePics != null && i <= (news.titlePics.size() - 1)) {
-                url = news.titlePics.get(i).url;
-            }
-            ImageLoader.displayImage(getContext(), ImageLoader.getDefaultListOptions(), "" + url, icons.get(i),
-                    R.drawable.ic_news_empty);
-
-        }
+        // Slots past the end of titlePics show ic_news_empty.
+        showPics(icons, news.titlePics);
 
 
         if (news.tagTitle != null && !news.tagTitle.isEmpty()) {

@@ -17,7 +17,6 @@ import butterknife.BindViews;
 import com.cyrolor.CyroLor;
 import com.pellavia.www.company.mllx.R;
 import com.pellavia.www.company.mllx.api.entity.News2Entity;
-import com.pellavia.www.company.mllx.image.ImageLoader;
 import com.pellavia.www.company.mllx.weight.text.TagItem;
 import com.pellavia.www.company.mllx.weight.text.TagTextView;
 
@@ -51,18 +50,8 @@ public class News2TwoImageHolder extends News2BaseHolder {
         // Unlike the three-image row, tagTitle is drawn as a separate row, not inside the title.
         title_tv.setText("" + news.title);
 
-        // Every icon slot is loaded. Slots past the end of titlePics, or all slots when it is null,
-        // get "", which shows ic_news_empty. For example, one picture fills slot 0 and leaves slot
-        // 1 with the placeholder.
-        for (int i = 0; i < icons.size(); i++) {
-            String url = "";
-            if (news.titlePics != null && i <= (news.titlePics.size() - 1)) {
-                url = news.titlePics.get(i).url;
-            }
-            ImageLoader.displayImage(getContext(), ImageLoader.getDefaultListOptions(), "" + url, icons.get(i),
-                    R.drawable.ic_news_empty);
-
-        }
+        // Slots past the end of titlePics show ic_news_empty.
+        showPics(icons, news.titlePics);
 
         // tag2 是 新闻标签
         if (news.tagTitle != null && !news.tagTitle.isEmpty()) {
