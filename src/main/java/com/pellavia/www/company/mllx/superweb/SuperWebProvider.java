@@ -106,7 +106,7 @@ public class SuperWebProvider {
       case EventNameConstants.OPEN_SHARE: // 打开分享
         if (jsonObject != null) {
           androidInterface.openShare(jsonObject.getString("title"), jsonObject.getString("content")
-              , jsonObject.getString("titleImgUrl"), jsonObject.getString("url"), jsonObject.getInt("url"));
+              , jsonObject.getString("titleImgUrl"), jsonObject.getString("url"), jsonObject.getInt("type"));
         }
         break;
       case EventNameConstants.SHOW_REPORT:

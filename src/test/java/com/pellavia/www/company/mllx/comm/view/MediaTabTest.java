@@ -25,6 +25,9 @@ import com.pellavia.www.company.mllx.mult.MainUtils;
 import com.pellavia.www.company.mllx.utils.DebugUtils;
 import com.pellavia.www.company.mllx.utils.SettingHelper;
 import com.pellavia.www.company.mllx.weight.MultiStateView;
+import com.umeng.socialize.ShareAction;
+import com.uzmap.pkg.openapi.APIEventCenter;
+import com.uzmap.pkg.openapi.WebViewProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -173,7 +177,7 @@ public class MediaTabTest {
     }
 
     @Test
-    public void programmeRulesAndErrorPaths() {
+    public void programmeRulesAndErrorPaths() throws Exception {
         TestApp.server();
         // the list's fixed address unreachable: error view; a tap on it loads the list
         DebugUtils.getInstance().setProgramHost(DEAD);
@@ -191,6 +195,12 @@ public class MediaTabTest {
         Activity again = show(SuperWebActivity.class, two);
         assertTrue(TestApp.waitFor(() -> startUrl(again) != null, 10000));
         assertEquals("正在检测..", ((TextView) again.findViewById(R.id.tv_loading)).getText().toString());
+        // the programme's page asks for its link to be shared to WeChat
+        int shared = ShareAction.getRecords().size();
+        pageSends(again, "openShare", "{\"title\":\"访谈：非遗传承人\",\"content\":\"第二期\",\"titleImgUrl\":\"\","
+                + "\"url\":\"" + TestApp.server().url() + "page?contentid=101\",\"type\":1}");
+        assertTrue(TestApp.waitFor(() -> ShareAction.getRecords().size() > shared, 5000));
+        assertTrue(ShareAction.getRecords().get(shared), ShareAction.getRecords().get(shared).startsWith("WEIXIN "));
 
         // no id, or one the server doesn't know: the download error
         for (Intent bad : new Intent[]{new Intent(programmes, SuperWebActivity.class),
@@ -294,6 +304,13 @@ public class MediaTabTest {
         assertTrue("the programme is fetched and unpacked", TestApp.waitFor(() -> startUrl(programme) != null, 15000));
         assertEquals(View.VISIBLE, ((MultiStateView) programme.findViewById(R.id.multiStateView)).getView(0).getVisibility());
         return startUrl(programme);
+    }
+
+    /** An event the programme's page script sends (api.sendEvent), as the engine hands it to the screen's listeners. */
+    private static void pageSends(Activity programme, String name, String extra) throws Exception {
+        Method dispatch = APIEventCenter.class.getDeclaredMethod("dispatch", Activity.class, String.class, WebViewProvider.class, String.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(APIEventCenter.get(), programme, name, null, extra);
     }
 
     private static String startUrl(Activity programme) {
