@@ -202,11 +202,12 @@ public class MinePresenter extends BasePresenter<MineModel, MineContract.IView>
     public void starUserInfo(Context context) {
         if (login(context)) {
             mRootView.showLoading();
-            // This re-posts itself every 500 ms until the user record is loaded, with no retry
-            // limit. The loading view stays up until then.
+            // This re-posts itself every 500 ms until the user record is loaded, or until the
+            // screen is gone (onDestroy has dropped the view). The loading view stays up until then.
             TaskScheduler.runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mRootView == null) return;
                     if (UserHelper.getInstance().isUser()) {
                         mRootView.hideLoading();
                         mRootView.launchActivity(new Intent(context, EditDataActivity.class));

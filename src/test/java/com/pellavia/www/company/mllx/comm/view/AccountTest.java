@@ -21,9 +21,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.cyrolor.cache.GCacheUtils;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.pellavia.www.company.mllx.R;
 import com.pellavia.www.company.mllx.TestApp;
+import com.pellavia.www.company.mllx.api.entity.UserEntity;
 import com.pellavia.www.company.mllx.comm.view.mine.AccountActivity;
 import com.pellavia.www.company.mllx.comm.view.mine.EditDataActivity;
 import com.pellavia.www.company.mllx.comm.view.mine.PhoneActivity;
@@ -245,6 +247,31 @@ public class AccountTest {
     }
 
     // ---- the rules, branches and error paths the jobs rest on
+
+    @Test
+    public void profileAskedForBeforeTheUserLoadsWaitsNoLongerThanTheScreen() {
+        loginByPhone("13800000001");
+        assertTrue(TestApp.waitFor(() -> UserHelper.getInstance().isUser(), 10000));
+        UserEntity user = UserHelper.getInstance().getUser();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            idle();
+        }
+        // the user's record is missing (its request failed), once the login's requests have come
+        // back: the edit button waits for it
+        GCacheUtils users = ReflectionHelpers.getField(UserHelper.getInstance(), "utils");
+        for (int quiet = 0; quiet < 3; quiet = UserHelper.getInstance().isUser() ? 0 : quiet + 1) {
+            users.put("user", null);
+            idle();
+        }
+        click(tab(R.id.edit_data_tv));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // the screen closes; a record that comes afterwards opens nothing
+        opened.remove(main);
+        main.pause().stop().destroy();
+        UserHelper.getInstance().setUser(user);
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 
     @Test
     public void loginRefusesEmptyAndWrongInput() {
