@@ -42,6 +42,7 @@ import com.pellavia.www.company.mllx.comm.view.search.SearchActivity;
 import com.pellavia.www.company.mllx.comm.view.search.SearchListActivity;
 import com.pellavia.www.company.mllx.comm.view.special.SpecialDetailActivity;
 import com.pellavia.www.company.mllx.mult.MainUtils;
+import com.pellavia.www.company.mllx.refresh.MyPtrFrameLayout;
 import com.pellavia.www.company.mllx.utils.SearchHistoryHelper;
 import com.pellavia.www.company.mllx.utils.UserHelper;
 import com.pellavia.www.company.mllx.weight.MultiStateView;
@@ -251,6 +252,13 @@ public class SearchPaperPartyTest {
         assertNull("only her news", shown(details.getWindow().getDecorView(), "市长调研重点项目建设"));
         tap(find(details, "任职履历"));
         assertNotNull("resume tab", find(details, "2020-01-至今"));
+        // a pull on the resume loads it again, and the pull ends when the answer comes
+        View pulled = find(details, "2020-01-至今");
+        while (!(pulled instanceof MyPtrFrameLayout)) pulled = (View) pulled.getParent();
+        MyPtrFrameLayout resume = (MyPtrFrameLayout) pulled;
+        resume.autoRefresh(true);
+        assertTrue(resume.isRefreshing());
+        assertTrue(TestApp.waitFor(() -> !resume.isRefreshing(), 10000));
 
         tap(details.findViewById(R.id.tv_details_more));
         DetailsMoreActivity more = open(DetailsMoreActivity.class, started(details, DetailsMoreActivity.class));

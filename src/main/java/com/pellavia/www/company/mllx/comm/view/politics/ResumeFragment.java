@@ -15,8 +15,11 @@ import com.pellavia.www.company.mllx.base.BasePagerFragment;
 import com.pellavia.www.company.mllx.comm.contract.politics.ResumeContract;
 import com.pellavia.www.company.mllx.comm.presenter.politics.ResumePresenter;
 import com.pellavia.www.company.mllx.refresh.MyPtrFrameLayout;
+import com.pellavia.www.company.mllx.refresh.RecyclerViewPtrHandler;
 import com.pellavia.www.company.mllx.weight.BetterRecyclerView;
 import com.pellavia.www.company.mllx.weight.MultiStateView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * One list page for the given id. The presenter loads the data and supplies the adapter.
@@ -57,6 +60,12 @@ public class ResumeFragment extends BasePagerFragment<ResumePresenter>
         // The presenter must exist before initAdapter and before any loadData or refresh call.
         mPresenter = new ResumePresenter(this, id);
         ry.setLayoutManager(new LinearLayoutManager(getContext()));
+        refush_view.setPtrHandler(new RecyclerViewPtrHandler(ry) {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                ResumeFragment.this.onRefresh();
+            }
+        });
 
         mPresenter.initAdapter(getActivity());
         //加载失败，重新加载
