@@ -68,7 +68,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * contentEdt is assigned here, so setHintAndContent and dismiss need onCreate to have run.
+     * contentEdt is assigned here, so setHintAndContent needs onCreate to have run.
      */
     private void init() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_input, null, false);
@@ -183,6 +183,8 @@ public class InputDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
+        // Never shown: there is no window or keyboard to close.
+        if (contentEdt == null) return;
         // The real dismiss waits 300 ms. The keyboard is asked to hide while the window and its
         // token still exist.
         contentEdt.postDelayed(new Runnable() {
