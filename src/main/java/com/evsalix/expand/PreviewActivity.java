@@ -19,6 +19,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -126,9 +127,13 @@ public class PreviewActivity extends Activity {
     }
 
     private void openVideo(String path) {
-        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+        // A local file goes to the video app through the app's FileProvider, as a file:// address
+        // may not leave the app.
+        Uri uri = path.contains("://") ? Uri.parse(path)
+                : FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path));
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*"));
+            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (ActivityNotFoundException e) {
             Log.w("PreviewActivity", "no video app for " + path);
         }
