@@ -151,10 +151,9 @@ public class NewsDDHSubsHolder extends NewsBaseHolder {
             // empty-news drawable covers both loading and failure.
             RequestOptions options = new RequestOptions()
                     .centerCrop()
+                    .circleCrop()
                     .placeholder(R.drawable.ic_news_empty)
                     .error(R.drawable.ic_news_empty)
-                    .fitCenter()
-                    .circleCrop()
                     .override(Target.SIZE_ORIGINAL, 480);
             ImageLoader.displayImage(getContext(), "" + data.title_img_url, news_icon_img, R.drawable.ic_news_empty);
             // Only the round icon uses the options above. The main image goes through ImageLoader
