@@ -251,9 +251,9 @@ public class SearchPaperPartyTest {
         assertNotNull("news tab", find(details, "新版住房公积金政策解读"));
         assertNull("only her news", shown(details.getWindow().getDecorView(), "市长调研重点项目建设"));
         tap(find(details, "任职履历"));
-        assertNotNull("resume tab", find(details, "2020-01-至今"));
-        // a pull on the resume loads it again, and the pull ends when the answer comes
         View pulled = find(details, "2020-01-至今");
+        assertNotNull("resume tab", pulled);
+        // a pull on the resume loads it again, and the pull ends when the answer comes
         while (!(pulled instanceof MyPtrFrameLayout)) pulled = (View) pulled.getParent();
         MyPtrFrameLayout resume = (MyPtrFrameLayout) pulled;
         resume.autoRefresh(true);
